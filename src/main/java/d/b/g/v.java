@@ -1,0 +1,159 @@
+package d.b.g;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Insertion-ordered map that refuses changes once b is false. The shared empty instance a is
+ * frozen from the start.
+ */
+public final class v<K, V> extends LinkedHashMap<K, V> {
+    public static final v a;
+    public boolean b;
+
+    static {
+        v<Object, Object> fieldMap = new v<>(Collections.emptyMap());
+        a = fieldMap;
+        fieldMap.b = false;
+    }
+
+    /**
+     * Every mutator calls this first, so a frozen map throws before anything changes.
+     */
+    public final void a() {
+        if (!this.b) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override // java.util.AbstractMap, java.lang.Object
+    public boolean equals(Object obj) {
+        if (!(obj instanceof Map)) {
+            return false;
+        }
+        Map map = (Map) obj;
+        if (this == map) {
+            return true;
+        }
+        if (size() != map.size()) {
+            return false;
+        }
+        for (Map.Entry<K, V> entry : entrySet()) {
+            if (!map.containsKey(entry.getKey())) {
+                return false;
+            }
+            V value = entry.getValue();
+            Object obj2 = map.get(entry.getKey());
+            boolean same;
+            // Arrays compare by identity, so byte[] values are compared by content instead.
+            if ((value instanceof byte[]) && (obj2 instanceof byte[])) {
+                same = Arrays.equals((byte[]) value, (byte[]) obj2);
+            } else {
+                same = value.equals(obj2);
+            }
+            if (!same) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Sum of key hash XOR value hash, so entry order does not matter and equal maps hash alike.
+     */
+    @Override // java.util.AbstractMap, java.lang.Object
+    public int hashCode() {
+        int i2 = 0;
+        Iterator it = entrySet().iterator();
+        while (it.hasNext()) {
+            Iterator it2 = it;
+            Map.Entry entry = (Map.Entry) it.next();
+            int valueHashCode = a(entry.getKey());
+            int valueHashCode2 = a(entry.getValue());
+            i2 += valueHashCode ^ valueHashCode2;
+            it = it2;
+        }
+        return i2;
+    }
+
+    /**
+     * Checks mutability even when the argument is empty, so merging into a frozen map always
+     * throws.
+     */
+    public void a(v<K, V> fieldMap) {
+        a();
+        if (!fieldMap.isEmpty()) {
+            a();
+            super.putAll(fieldMap);
+        }
+    }
+
+    public v() {
+        this.b = true;
+    }
+
+    public v(Map<K, V> map) {
+        super(map);
+        this.b = true;
+    }
+
+    /**
+     * byte[] hashes by content to stay consistent with equals. o.a_2 instances are refused.
+     */
+    public static int a(Object obj) {
+        if (obj instanceof byte[]) {
+            return o.a((byte[]) obj);
+        }
+        if (!(obj instanceof o.a_2)) {
+            return obj.hashCode();
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Always returns a mutable copy, even of a frozen map.
+     */
+    public v<K, V> b() {
+        if (isEmpty()) {
+            return new v<>();
+        }
+        return new v<>(this);
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map, java.util.LinkedHashMap
+    public void clear() {
+        a();
+        super.clear();
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map
+    public Set<Map.Entry<K, V>> entrySet() {
+        // An empty map hands out an immutable empty set.
+        if (isEmpty()) {
+            return Collections.emptySet();
+        }
+        return super.entrySet();
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map
+    public V put(K k, V v) {
+        a();
+        return (V) super.put(k, v);
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map
+    public void putAll(Map<? extends K, ? extends V> map) {
+        a();
+        super.putAll(map);
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map
+    public V remove(Object obj) {
+        a();
+        return (V) super.remove(obj);
+    }
+}

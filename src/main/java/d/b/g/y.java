@@ -1,0 +1,7 @@
+package d.b.g;
+
+/**
+ * Declares no members; only the type parameter distinguishes it.
+ */
+public interface y<MessageType> {
+}

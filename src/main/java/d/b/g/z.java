@@ -1,0 +1,72 @@
+package d.b.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List backed by c. The shared instance b is built with a set to false.
+ */
+public final class z<E> extends c_2<E> {
+    public static final z<Object> b;
+    public final List<E> c;
+
+    static {
+        z<Object> protoArrayList = new z<>(new ArrayList(10));
+        b = protoArrayList;
+        protoArrayList.a = false;
+    }
+
+    public z() {
+        this(new ArrayList(10));
+    }
+
+    /**
+     * Copies into a new list sized for capacity. A capacity below the current size is rejected.
+     */
+    public o.b_2 a(int capacity) {
+        if (capacity >= this.c.size()) {
+            ArrayList arrayList = new ArrayList(capacity);
+            arrayList.addAll(this.c);
+            return new z(arrayList);
+        }
+        throw new IllegalArgumentException();
+    }
+
+    public z(List<E> list) {
+        this.c = list;
+    }
+
+    @Override
+    public void add(int index, E element) {
+        a();
+        this.c.add(index, element);
+        // Bumping modCount lets open iterators detect the change.
+        this.modCount++;
+    }
+
+    @Override
+    public E get(int index) {
+        return this.c.get(index);
+    }
+
+    @Override
+    public E remove(int index) {
+        a();
+        E remove = this.c.remove(index);
+        this.modCount++;
+        return remove;
+    }
+
+    @Override
+    public E set(int index, E element) {
+        a();
+        E previous = this.c.set(index, element);
+        this.modCount++;
+        return previous;
+    }
+
+    @Override
+    public int size() {
+        return this.c.size();
+    }
+}
