@@ -14,11 +14,12 @@ public class EntryLongClickListener implements AdapterView.OnItemLongClickListen
             this.activity = activity;
         }
         /**
-         * All three buttons act on the row activity.cursor is on. Returning true consumes the long
-         * press, so the item click does not also fire.
+         * All three buttons act on the pressed row, where activity.cursor is moved. Returning true
+         * consumes the long press, so the item click does not also fire.
          */
         public boolean onItemLongClick(AdapterView<?> a, View v, int position,
                                        long id) {
+            activity.cursor.moveToPosition(position);
             final AlertDialog.Builder alert = new AlertDialog.Builder(activity);
             alert.setTitle(R.string.Elegiracion);
             alert.setPositiveButton(R.string.Compartirfoto, new ShareEntryListener(this));

@@ -18,6 +18,7 @@ public class OpenEntryListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> a, View v, int position, final long id){
+        activity.cursor.moveToPosition(position);
         // A missing image path shows a toast and opens nothing. The two checks are exact
         // opposites, so exactly one branch runs.
         if (activity.cursor.getString(4) == null) {

@@ -29,7 +29,7 @@ public class SaveDataClickListener implements View.OnClickListener {
         this.mainActivity.commentText = this.mainActivity.commentInput.getText().toString();
         // The path is the file chosen when the camera was started.
         String photoPath = MainActivity1.getPhotoFile(this.mainActivity).toString();
-        this.mainActivity.dbHelper.save(this.mainActivity.longitudeText, this.mainActivity.latitudeText, this.mainActivity.commentText, photoPath);
+        this.mainActivity.dbHelper.insertEntry(this.mainActivity.longitudeText, this.mainActivity.latitudeText, this.mainActivity.commentText, photoPath);
         Toast.makeText(this.mainActivity.getApplicationContext(), R.string.guardando_datos, Toast.LENGTH_SHORT).show();
         // Clearing happens after the save call, so the stored values are the ones on screen.
         this.mainActivity.longitudeText = " ";

@@ -34,7 +34,7 @@ import app.listeners.RecapturePhotoClickListener;
 import app.listeners.SaveClickListener;
 import app.listeners.SaveDataClickListener;
 
-import app.common.util.text.PhotoFileNameFormatter;
+import app.util.text.format.PhotoFileNameFormatter;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,0 +1,17 @@
+package b.b.e.b;
+
+import android.content.Context;
+import android.os.Process;
+
+/**
+ * Stand-in for the support library's context helper: checks a permission for this app.
+ */
+public class a_2 {
+
+    /**
+     * PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED for the calling process.
+     */
+    public static int a(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}

@@ -1,0 +1,88 @@
+package b.b.e.g;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.pdf.PdfDocument;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.pdf.PrintedPdfDocument;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Stand-in for the support library's print helper: prints one bitmap on one page, fitted (scale
+ * mode 1) or filling it (scale mode 2).
+ */
+public class b_2 {
+    public final Context b;
+    /**
+     * Scale mode.
+     */
+    public int c = 2;
+    /**
+     * Colour mode handed to PrintAttributes.
+     */
+    public int d = PrintAttributes.COLOR_MODE_COLOR;
+
+    public b_2(Context context) {
+        this.b = context;
+    }
+
+    /**
+     * Lays out one photo page and writes the bitmap to it as a PDF.
+     */
+    public class a_2 extends PrintDocumentAdapter {
+        public final String a;
+        public final int b;
+        public final Bitmap c;
+        public PrintAttributes d;
+
+        public a_2(String jobName, int scaleMode, Bitmap bitmap) {
+            this.a = jobName;
+            this.b = scaleMode;
+            this.c = bitmap;
+        }
+
+        @Override
+        public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes,
+                CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle extras) {
+            this.d = newAttributes;
+            PrintDocumentInfo info = new PrintDocumentInfo.Builder(this.a)
+                    .setContentType(PrintDocumentInfo.CONTENT_TYPE_PHOTO).setPageCount(1).build();
+            callback.onLayoutFinished(info, !newAttributes.equals(oldAttributes));
+        }
+
+        @Override
+        public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination,
+                CancellationSignal cancellationSignal, WriteResultCallback callback) {
+            PrintedPdfDocument pdf = new PrintedPdfDocument(b_2.this.b, this.d);
+            try {
+                PdfDocument.Page page = pdf.startPage(1);
+                RectF content = new RectF(page.getInfo().getContentRect());
+                float scaleX = content.width() / this.c.getWidth();
+                float scaleY = content.height() / this.c.getHeight();
+                float scale = this.b == 2 ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
+                Matrix matrix = new Matrix();
+                matrix.postScale(scale, scale);
+                matrix.postTranslate(content.left + (content.width() - this.c.getWidth() * scale) / 2,
+                        content.top + (content.height() - this.c.getHeight() * scale) / 2);
+                page.getCanvas().drawBitmap(this.c, matrix, null);
+                pdf.finishPage(page);
+                pdf.writeTo(new FileOutputStream(destination.getFileDescriptor()));
+                callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+            } catch (IOException e) {
+                callback.onWriteFailed(e.toString());
+            } finally {
+                pdf.close();
+            }
+        }
+    }
+}

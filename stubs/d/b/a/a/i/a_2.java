@@ -1,0 +1,11 @@
+// Stand-in for the Maps SDK's camera update: the wrapper the maps service returned.
+package d.b.a.a.i;
+
+public class a_2 {
+
+    public final d.b.a.a.f.b_2 wrapper;
+
+    public a_2(d.b.a.a.f.b_2 wrapper) {
+        this.wrapper = wrapper;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Maps SDK's marker: keeps its options and its icon.
+package d.b.a.a.i.b;
+
+public class b_2 {
+
+    public final c_2 options;
+    public a_2 icon;
+
+    public b_2(c_2 options) {
+        this.options = options;
+    }
+
+    /** Sets the icon. */
+    public void a(a_2 icon) {
+        this.icon = icon;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Maps SDK's map-ready callback.
+package d.b.a.a.i;
+
+public interface d_2 {
+
+    void a(b_2 map);
+}

@@ -1,0 +1,7 @@
+package d.b.g;
+
+/**
+ * Stand-in for protobuf-lite's ExtensionRegistryLite: only passed along, never asked.
+ */
+public class k {
+}
