@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import app.listeners.CapturePhotoClickListener;
 import app.listeners.EntryDbAdapter;
 import app.listeners.LocationUpdateListener;
 import app.listeners.RecapturePhotoClickListener;
@@ -156,6 +157,7 @@ public class MainFlowTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
         MainActivity1 main = main();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        assertTrue(shadowOf(main.captureButton).getOnClickListener() instanceof CapturePhotoClickListener);
         shoot(main, camera(main, 40.0, 3.5));
         main.cancelButton.performClick();
         click(DialogInterface.BUTTON_POSITIVE);

@@ -1,6 +1,8 @@
-// Stand-in for the null-check helper the Maps SDK code calls.
 package b.b.b.a.a;
 
+/**
+ * Stand-in for the null-check helper the Maps SDK code calls.
+ */
 public class b_2 {
 
     /** Throws NullPointerException with the message when object is null. */

@@ -1,5 +1,3 @@
-// Stand-in for the Maps SDK's map fragment: a blank view as the renderer, and the map handed to
-// callers later on the main thread.
 package com.google.android.gms.maps;
 
 import android.app.Fragment;
@@ -16,6 +14,10 @@ import d.b.a.a.i.a.g_2;
 import d.b.a.a.i.b_2;
 import d.b.a.a.i.d_2;
 
+/**
+ * Stand-in for the Maps SDK's map fragment: a blank view as the renderer, and the map handed to
+ * callers later on the main thread.
+ */
 public class SupportMapFragment extends Fragment {
 
     private final b_2 map = new b_2();

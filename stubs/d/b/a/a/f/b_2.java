@@ -1,10 +1,12 @@
-// Stand-in for the Maps SDK's object wrapper: an object passed across the service as a binder.
 package d.b.a.a.f;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
+/**
+ * Stand-in for the Maps SDK's object wrapper: an object passed across the service as a binder.
+ */
 public interface b_2 extends IInterface {
 
     /** Binder-backed wrapper holding the wrapped object. */

@@ -1,6 +1,8 @@
-// Stand-in for the Maps SDK's camera update: the wrapper the maps service returned.
 package d.b.a.a.i;
 
+/**
+ * Stand-in for the Maps SDK's camera update: the wrapper the maps service returned.
+ */
 public class a_2 {
 
     public final d.b.a.a.f.b_2 wrapper;

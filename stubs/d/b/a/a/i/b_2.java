@@ -1,4 +1,3 @@
-// Stand-in for the Maps SDK's map. It draws nothing; it keeps what it is told in public fields.
 package d.b.a.a.i;
 
 import java.util.ArrayList;
@@ -6,6 +5,9 @@ import java.util.List;
 
 import d.b.a.a.i.b.c_2;
 
+/**
+ * Stand-in for the Maps SDK's map. It draws nothing; it keeps what it is told in public fields.
+ */
 public class b_2 {
 
     public int mapType;

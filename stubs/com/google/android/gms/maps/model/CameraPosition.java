@@ -1,10 +1,12 @@
-// Stand-in for the Maps SDK's CameraPosition: target, zoom, tilt and bearing, able to go through a
-// Parcel.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * Stand-in for the Maps SDK's CameraPosition: target, zoom, tilt and bearing, able to go through
+ * a Parcel.
+ */
 public final class CameraPosition implements Parcelable {
 
     public final LatLng target;

@@ -1,9 +1,11 @@
-// Stand-in for the Maps SDK's LatLng: a latitude/longitude pair that can go through a Parcel.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * Stand-in for the Maps SDK's LatLng: a latitude/longitude pair that can go through a Parcel.
+ */
 public final class LatLng implements Parcelable {
 
     public final double latitude;

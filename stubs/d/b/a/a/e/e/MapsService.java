@@ -1,5 +1,3 @@
-// Stand-in for the Google Play services maps service: a local binder answering the camera-update
-// and bitmap-descriptor factory calls with wrappers holding what they describe.
 package d.b.a.a.e.e;
 
 import android.graphics.Bitmap;
@@ -11,6 +9,10 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
+/**
+ * Stand-in for the Google Play services maps service: a local binder answering the camera-update
+ * and bitmap-descriptor factory calls with wrappers holding what they describe.
+ */
 public class MapsService extends Binder {
 
     @Override

@@ -1,7 +1,9 @@
-// Stand-in for the Maps SDK's holder of the maps service's factories, set when a map fragment is
-// created.
 package d.b.a.a.e.e;
 
+/**
+ * Stand-in for the Maps SDK's holder of the maps service's factories, set when a map fragment is
+ * created.
+ */
 public class b_2 {
 
     /** Camera-update factory. */

@@ -1,5 +1,3 @@
-// Stand-in for the Maps SDK's base service proxy: holds the service's binder and the interface
-// token.
 package d.b.a.a.h.f;
 
 import android.os.IBinder;
@@ -7,6 +5,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+/**
+ * Stand-in for the Maps SDK's base service proxy: holds the service's binder and the interface
+ * token.
+ */
 public class a_2 implements IInterface {
 
     private final IBinder remote;

@@ -1,9 +1,11 @@
-// Stand-in for the Maps SDK's parcel helper.
 package d.b.a.a.h.f;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * Stand-in for the Maps SDK's parcel helper.
+ */
 public class c_2 {
 
     /** Writes a parcelable preceded by a presence flag (0 for null, 1 otherwise). */

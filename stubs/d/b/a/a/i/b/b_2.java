@@ -1,6 +1,8 @@
-// Stand-in for the Maps SDK's marker: keeps its options and its icon.
 package d.b.a.a.i.b;
 
+/**
+ * Stand-in for the Maps SDK's marker: keeps its options and its icon.
+ */
 public class b_2 {
 
     public final c_2 options;

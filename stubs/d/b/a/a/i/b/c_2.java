@@ -1,8 +1,10 @@
-// Stand-in for the Maps SDK's marker options.
 package d.b.a.a.i.b;
 
 import com.google.android.gms.maps.model.LatLng;
 
+/**
+ * Stand-in for the Maps SDK's marker options.
+ */
 public class c_2 {
 
     /** Position. */
