@@ -63,11 +63,6 @@ public abstract class c_2 extends BaseAdapter {
         return 0;
     }
 
-    @Override
-    public boolean hasStableIds() {
-        return true;
-    }
-
     /**
      * Content observer of the cursor; without auto-requery a change needs no work here.
      */
