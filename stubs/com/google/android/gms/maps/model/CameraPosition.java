@@ -24,9 +24,8 @@ public final class CameraPosition implements Parcelable {
     public static final Creator<CameraPosition> CREATOR = new Creator<CameraPosition>() {
         @Override
         public CameraPosition createFromParcel(Parcel in) {
-            // The target is preceded by a presence flag, as it may be null.
-            LatLng target = in.readInt() != 0 ? LatLng.CREATOR.createFromParcel(in) : null;
-            return new CameraPosition(target, in.readFloat(), in.readFloat(), in.readFloat());
+            return new CameraPosition(LatLng.CREATOR.createFromParcel(in), in.readFloat(),
+                    in.readFloat(), in.readFloat());
         }
 
         @Override
@@ -42,12 +41,7 @@ public final class CameraPosition implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        if (target == null) {
-            dest.writeInt(0);
-        } else {
-            dest.writeInt(1);
-            target.writeToParcel(dest, flags);
-        }
+        target.writeToParcel(dest, flags);
         dest.writeFloat(zoom);
         dest.writeFloat(tilt);
         dest.writeFloat(bearing);
