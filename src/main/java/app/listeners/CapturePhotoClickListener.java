@@ -45,7 +45,11 @@ public class CapturePhotoClickListener implements View.OnClickListener {
         } else {
 
             if (this.mainActivity.locationManager.isProviderEnabled(this.mainActivity.provider)) {
-                // Each tap with the provider on replaces the stored listener with a new one.
+                // Each tap with the provider on replaces the stored listener with a new one, and the
+                // old one stops.
+                if (this.mainActivity.locationListener != null) {
+                    this.mainActivity.locationManager.removeUpdates(this.mainActivity.locationListener);
+                }
                 this.mainActivity.locationListener = new GpsLocationListener(this);
                 // Zero minimum time and distance ask for every update the provider sends.
                 this.mainActivity.locationManager.requestLocationUpdates(this.mainActivity.provider, 0, 0, this.mainActivity.locationListener);

@@ -28,18 +28,20 @@ public class GpsLocationListener implements LocationListener {
     }
 
     /**
-     * A fix at exactly 0,0 is treated as no fix. The fallback stores the provider's last known
-     * location instead.
+     * A fix at exactly 0,0 is treated as no fix. With fine location granted, the fallback stores
+     * the provider's last known location instead, if there is one.
      */
     public void onLocationChanged(Location arg0) {
         // Initialize the location fields
         if ((arg0.getLatitude()) == 0 && (arg0.getLongitude()) == 0) {
-            if (parent.mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") !=
+            if (parent.mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") ==
                     PackageManager.PERMISSION_GRANTED) {
                 Location localizacionGPS = parent.mainActivity.locationManager
                         .getLastKnownLocation(parent.mainActivity.provider);
-                parent.mainActivity.latitude = localizacionGPS.getLatitude();
-                parent.mainActivity.longitude = localizacionGPS.getLongitude();
+                if (localizacionGPS != null) {
+                    parent.mainActivity.latitude = localizacionGPS.getLatitude();
+                    parent.mainActivity.longitude = localizacionGPS.getLongitude();
+                }
             }
         } else {
             // Any other fix replaces the stored coordinates.

@@ -44,7 +44,10 @@ public class RecapturePhotoClickListener implements View.OnClickListener {
         } else {
 
             if(this.mainActivity.locationManager.isProviderEnabled(this.mainActivity.provider)) {
-                // Each tap with the provider on replaces the stored listener.
+                // Each tap with the provider on replaces the stored listener, and the old one stops.
+                if (this.mainActivity.locationListener != null) {
+                    this.mainActivity.locationManager.removeUpdates(this.mainActivity.locationListener);
+                }
                 this.mainActivity.locationListener = new LocationUpdateListener(this);
                 // Zero minimum time and distance ask for every update.
                 this.mainActivity.locationManager.requestLocationUpdates(this.mainActivity.provider, 0L, 0.0F, this.mainActivity.locationListener);

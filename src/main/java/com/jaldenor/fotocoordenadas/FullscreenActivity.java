@@ -152,8 +152,8 @@ public class FullscreenActivity extends Activity {
 
 		@Override
 		public Void doInBackground(Void... params) {
-			// A task marked to skip leaves its bitmap unchanged, so onPostExecute shows whatever
-			// bitmap it was given.
+			// A task marked to skip decodes nothing; it is cancelled too, so onPostExecute does not
+			// run.
 			if (skipLoad) {
 				return null;
 			}
@@ -191,9 +191,9 @@ public class FullscreenActivity extends Activity {
 				holder = (ViewHolder) convertView.getTag();
 					ThumbnailTask oldTask = holder.loadTask;
 				if (oldTask != null) {
-					if (oldTask.imageView != null && oldTask.bitmap != null
-							&& oldTask.file != null) {
+					if (oldTask.imageView != null && oldTask.file != null) {
 						oldTask.skipLoad = true;
+						oldTask.cancel(false);
 					}
 				}
 				
@@ -207,13 +207,15 @@ public class FullscreenActivity extends Activity {
 				holder.commentText.setText(cursor.getString(2+1).toUpperCase());
 				final String path=cursor.getString(3+1);
 				
-				// A task starts only when the file exists. A recycled row whose file is missing
-				// keeps the image it showed before.
+				// A task starts only when the file exists. A row whose file is missing shows no
+				// image.
 				currentFile = new File(path);
 				if (currentFile.exists()) {
 					holder.loadTask = (ThumbnailTask) new ThumbnailTask(
 							FullscreenActivity.this, holder.thumbnail, bitmap,
 							currentFile).execute();
+				} else {
+					holder.thumbnail.setImageBitmap(null);
 				}
 			}
 			return convertView;

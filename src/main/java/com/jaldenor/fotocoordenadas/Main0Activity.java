@@ -49,6 +49,11 @@ public class Main0Activity extends Activity {
 
 	         case 10: {
 
+	             // An interrupted request delivers empty arrays: nothing was answered.
+	             if (grantResults.length == 0) {
+	                 break;
+	             }
+
 	             // The indices follow the order of neededPermissions: 0 call phone, 3 and 4
 	             // storage write and read, 5 fine location, 6 Bluetooth. The contact permissions
 	             // at 1 and 2 are not checked. Reordering the array requires changing these

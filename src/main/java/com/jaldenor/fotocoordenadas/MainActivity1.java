@@ -147,16 +147,14 @@ public class MainActivity1 extends Activity {
 			
 		}
 		if(Build.VERSION.SDK_INT>=23){
-			// The checks are joined with &&, so the redirect happens only when camera, fine
-			// location and storage are all denied. If any one is granted, the else branch runs. On
-			// redirect this activity is not finished, and its views and dbHelper stay null.
-			if (checkSelfPermission(android.Manifest.permission.CAMERA)!=PackageManager.PERMISSION_GRANTED && 
-					checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) !=PackageManager.PERMISSION_GRANTED && 
+			// Fine location or storage denied sends the user back to Main0Activity, which asks
+			// for them; this activity ends, so a new one is set up once they are granted.
+			if (checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) !=PackageManager.PERMISSION_GRANTED || 
 					checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED){
 				Intent i = new Intent(this.getApplicationContext(), Main0Activity.class );
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(i);
-				
+				finish();
 				}else
 				
 		

@@ -69,8 +69,8 @@ public class MostrarMapaActivity extends k implements d_2 {
             throw new d.b.a.a.i.b.d_2(e);
         }
 
-        // Returns to MainActivity1 only when neither fine nor coarse location is granted. There is
-        // no return after finish(), so the map setup below still runs in that case.
+        // Returns to MainActivity1 only when neither fine nor coarse location is granted, and then
+        // sets up nothing more.
         if (b.b.e.b.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 b.b.e.b.a_2.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
@@ -79,6 +79,7 @@ public class MostrarMapaActivity extends k implements d_2 {
             Intent lanzar = new Intent(context, MainActivity1.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(lanzar);
             finish();
+            return;
         }
 
         // Añado tipo de mapa.
@@ -94,6 +95,10 @@ public class MostrarMapaActivity extends k implements d_2 {
         // With the default extras the snippet reads "Lat: 37.9876 Long: 14.9898".
         markerOptions.c = "Lat: " + latText + " Long: " + longText;
         d.b.a.a.i.b.b_2 mmap = map.a(markerOptions);
+        // A photo that could not be read in onCreate leaves the marker with its default icon.
+        if (scaledPhoto == null) {
+            return;
+        }
 
         d.b.a.a.i.b.a_2 icon;
         try {
@@ -101,8 +106,6 @@ public class MostrarMapaActivity extends k implements d_2 {
             b.b.b.a.a.b_2.b(bitmapFactory, "IBitmapDescriptorFactory is not initialized");
             d.b.a.a.h.f.a_2 factoryProxy = (f_2) bitmapFactory;
             Parcel data = factoryProxy.e();
-            // If the photo could not be read in onCreate, scaledPhoto is still null when it is
-            // sent here.
             c_2.a(data, scaledPhoto);
             Parcel reply = factoryProxy.a(6, data);
             d.b.a.a.f.b_2 wrapper = d.b.a.a.f.b_2.a_2.a(reply.readStrongBinder());
@@ -150,8 +153,8 @@ public class MostrarMapaActivity extends k implements d_2 {
      */
 
     public void comollegar(View view) {
-        // name is always null, so the query ends in "(null)", as in "q=loc:37.9876,14.9898(null)".
-        String name = null;
+        // The comment labels the place, as in "q=loc:37.9876,14.9898(Su coordenadas)".
+        String name = comment;
         String coord = "http://maps.google.com/maps?q=loc:" + latitude + "," + longitude + "(" + name + ")";
         Intent local = new Intent(Intent.ACTION_VIEW, Uri.parse(coord));
         local.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -75,6 +75,10 @@ public class ListFlowTest {
         Bitmap thumbnail = shown(row.findViewById(R.id.imageViewRow));
         assertEquals(900, thumbnail.getWidth());
         assertTrue(Color.red(thumbnail.getPixel(450, 250)) > 240);
+        photos[2].delete();
+        list.adapter.getView(2, row, list.listView);
+        idle();
+        assertNull(shown(row.findViewById(R.id.imageViewRow)));
         list.onBackPressed();
         assertTrue(next() instanceof MainActivity1);
     }
@@ -166,7 +170,7 @@ public class ListFlowTest {
         map.versitio(null);
         assertCamera(map, 0);
         map.comollegar(null);
-        assertEquals("http://maps.google.com/maps?q=loc:10.0,20.0(null)", shadowOf(app()).getNextStartedActivity().getDataString());
+        assertEquals("http://maps.google.com/maps?q=loc:10.0,20.0(uno)", shadowOf(app()).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -177,7 +181,9 @@ public class ListFlowTest {
         MostrarMapaActivity map = next();
         idle();
         assertEquals(MainActivity1.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Su coordenadas:", map.map.markers.get(0).options.b_4);
+        assertTrue(map.isFinishing());
+        assertFalse(map.map.myLocationEnabled);
+        assertEquals("Su coordenadas:", map.comment);
     }
 
     static void assertCamera(MostrarMapaActivity map, float tilt) {

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
+import android.location.LocationListener;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import app.listeners.CapturePhotoClickListener;
 import app.listeners.EntryDbAdapter;
+import app.listeners.GpsLocationListener;
 import app.listeners.LocationUpdateListener;
 import app.listeners.RecapturePhotoClickListener;
 
@@ -48,13 +50,16 @@ public class MainFlowTest {
         start(G, G, G, G, G, G, D);
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertEquals("You don't have permission ", ShadowToast.getTextOfLatestToast());
+        start.onRequestPermissionsResult(10, new String[0], new int[0]);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
-    public void mainSendsBackToStartOnlyWhenAllThreeAreRefused() throws Exception {
-        Robolectric.buildActivity(MainActivity1.class).setup();
-        assertEquals(Main0Activity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    public void mainSendsBackToStartUnlessLocationAndStorageAreGranted() throws Exception {
         shadowOf(app()).grantPermissions(GRANTED[2]);
+        assertTrue(Robolectric.buildActivity(MainActivity1.class).setup().get().isFinishing());
+        assertEquals(Main0Activity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(app()).grantPermissions(GRANTED[0]);
         assertNotNull(Robolectric.buildActivity(MainActivity1.class).setup().get().dbHelper);
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
@@ -69,6 +74,8 @@ public class MainFlowTest {
         shadowOf(main.locationManager).setProviderEnabled(main.provider, true);
         main.captureButton.performClick();
         assertEquals(app().getString(R.string.esperando_coordenadas), ShadowToast.getTextOfLatestToast());
+        main.captureButton.performClick();
+        assertEquals(1, shadowOf(main.locationManager).getLocationUpdateListeners().size());
         fix(main, 36.5, -4.25);
         assertEquals(0xFF00FF00, ((ColorDrawable) main.captureButton.getBackground()).getColor());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
@@ -159,6 +166,7 @@ public class MainFlowTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         assertTrue(shadowOf(main.captureButton).getOnClickListener() instanceof CapturePhotoClickListener);
         shoot(main, camera(main, 40.0, 3.5));
+        assertEquals(1, shadowOf(main.locationManager).getLocationUpdateListeners().size());
         main.cancelButton.performClick();
         click(DialogInterface.BUTTON_POSITIVE);
         assertFirstState(main);
@@ -172,17 +180,24 @@ public class MainFlowTest {
     @Test
     public void aZeroFixFallsBackToTheLastKnownOnlyWithFineLocation() throws Exception {
         MainActivity1 main = main();
-        Location last = new Location(main.provider);
-        last.setLatitude(10);
-        last.setLongitude(20);
-        shadowOf(main.locationManager).setLastKnownLocation(main.provider, last);
-        LocationUpdateListener listener = new LocationUpdateListener(new RecapturePhotoClickListener(main));
-        listener.onLocationChanged(new Location(main.provider));
-        assertEquals(10.0, main.latitude, 0);
-        main.latitude = 0.0;
-        shadowOf(app()).denyPermissions(GRANTED[0]);
-        listener.onLocationChanged(new Location(main.provider));
-        assertEquals(0.0, main.latitude, 0);
+        for (LocationListener listener : new LocationListener[] {
+                new LocationUpdateListener(new RecapturePhotoClickListener(main)),
+                new GpsLocationListener(new CapturePhotoClickListener(main))}) {
+            shadowOf(app()).grantPermissions(GRANTED[0]);
+            shadowOf(main.locationManager).setLastKnownLocation(main.provider, null);
+            listener.onLocationChanged(new Location(main.provider));
+            assertEquals(0.0, main.latitude, 0);
+            Location last = new Location(main.provider);
+            last.setLatitude(10);
+            last.setLongitude(20);
+            shadowOf(main.locationManager).setLastKnownLocation(main.provider, last);
+            listener.onLocationChanged(new Location(main.provider));
+            assertEquals(10.0, main.latitude, 0);
+            main.latitude = 0.0;
+            shadowOf(app()).denyPermissions(GRANTED[0]);
+            listener.onLocationChanged(new Location(main.provider));
+            assertEquals(0.0, main.latitude, 0);
+        }
     }
 
     @Test
