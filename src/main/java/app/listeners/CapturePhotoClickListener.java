@@ -34,7 +34,7 @@ public class CapturePhotoClickListener implements View.OnClickListener {
 
             // open GPS dialog
             AlertDialog.Builder alert = new AlertDialog.Builder(this.mainActivity);
-            alert.setIcon(2131165303);
+            alert.setIcon(R.drawable.icono_aviso);
             alert.setCancelable(true);
             alert.setTitle(R.string.atencion);
             alert.setMessage(R.string.para_continuar);
@@ -82,7 +82,7 @@ public class CapturePhotoClickListener implements View.OnClickListener {
                     } else {
 
                         AlertDialog.Builder alert = new AlertDialog.Builder(this.mainActivity);
-                        alert.setIcon(2131165303);
+                        alert.setIcon(R.drawable.icono_aviso);
                         alert.setTitle(R.string.atencion);
                         alert.setMessage(R.string.para_continuar);
                         alert.setPositiveButton(R.string.aceptar, new EnableGpsListener(this));

@@ -27,7 +27,7 @@ public class ClearDataClickListener implements View.OnClickListener{
     @Override
     public void onClick(View arg0){
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-        alert.setIcon(2131165303);
+        alert.setIcon(R.drawable.icono_aviso);
         alert.setTitle(R.string.borrando_datos);
         alert.setMessage(R.string.confirmar_borrado);
         alert.setPositiveButton(R.string.aceptar, new ClearDataResetListener(this));

@@ -21,7 +21,7 @@ public class ClearDataClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder alert = new AlertDialog.Builder(this.mainActivity);
 
-        alert.setIcon(2131165303);
+        alert.setIcon(R.drawable.icono_aviso);
         alert.setTitle(R.string.borrando_datos);
         alert.setMessage(R.string.confirmar_borrado);
         // Both button listeners get this instance so they can reach the activity.

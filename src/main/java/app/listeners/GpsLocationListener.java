@@ -34,7 +34,7 @@ public class GpsLocationListener implements LocationListener {
     public void onLocationChanged(Location arg0) {
         // Initialize the location fields
         if ((arg0.getLatitude()) == 0 && (arg0.getLongitude()) == 0) {
-            if (parent.mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") ==
+            if (parent.mainActivity.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED) {
                 Location localizacionGPS = parent.mainActivity.locationManager
                         .getLastKnownLocation(parent.mainActivity.provider);
@@ -47,7 +47,6 @@ public class GpsLocationListener implements LocationListener {
             // Any other fix replaces the stored coordinates.
             parent.mainActivity.latitude = arg0.getLatitude();
             parent.mainActivity.longitude = arg0.getLongitude();
-            Double elevation = arg0.getAltitude();
             // Green marks the capture button once a real fix has arrived.
             parent.mainActivity.captureButton.setBackgroundColor(Color.GREEN);
         }

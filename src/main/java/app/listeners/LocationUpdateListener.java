@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
@@ -21,13 +23,12 @@ public class LocationUpdateListener implements LocationListener {
         if(location.getLatitude() != 0 || location.getLongitude() != 0) {
             this.captureListener.mainActivity.latitude = location.getLatitude();
             this.captureListener.mainActivity.longitude = location.getLongitude();
-            Double gpsAltitude = location.getAltitude();
             // verde: ya hay coordenadas
-            this.captureListener.mainActivity.captureButton.setBackgroundColor(-16711936);
-        } else if(this.captureListener.mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+            this.captureListener.mainActivity.captureButton.setBackgroundColor(Color.GREEN);
+        } else if(this.captureListener.mainActivity.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             // On a 0,0 fix, falls back to the last known location, but only when fine location
-            // permission is granted (0 is PERMISSION_GRANTED).
+            // permission is granted.
             Location lastKnownLocation = this.captureListener.mainActivity.locationManager.getLastKnownLocation(this.captureListener.mainActivity.provider);
             // With no earlier fix, the stored coordinates stay unchanged.
             if (lastKnownLocation != null) {

@@ -28,7 +28,7 @@ public class PreferencesLongClickListener implements  View.OnLongClickListener{
     @Override
     public boolean onLongClick(View v) {
         // Opens the print preferences screen.
-        Intent intent = new Intent(activity.getApplicationContext(), PreferencesPrintActivity.class).addFlags(603979776);
+        Intent intent = new Intent(activity.getApplicationContext(), PreferencesPrintActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         // Returning true consumes the long press, so no regular click is delivered afterwards.
         return true;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -34,7 +35,7 @@ public class RecapturePhotoClickListener implements View.OnClickListener {
 
             // open GPS dialog
             AlertDialog.Builder alert = new AlertDialog.Builder(this.mainActivity);
-            alert.setIcon(2131165303);
+            alert.setIcon(R.drawable.icono_aviso);
             alert.setCancelable(true);
             alert.setTitle(R.string.atencion);
             alert.setMessage(R.string.para_continuar);
@@ -53,29 +54,26 @@ public class RecapturePhotoClickListener implements View.OnClickListener {
                 this.mainActivity.locationManager.requestLocationUpdates(this.mainActivity.provider, 0L, 0.0F, this.mainActivity.locationListener);
             }
 
-            // "mounted" is the value of Environment.MEDIA_MOUNTED. Without mounted storage no
-            // photo file can be set.
-            if(Environment.getExternalStorageState().equals("mounted")) {
+            // Without mounted storage no photo file can be set.
+            if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 // A fix of exactly 0,0 counts as none received yet.
                 if(this.mainActivity.latitude != 0.0D || this.mainActivity.longitude != 0.0D) {
                     if(this.mainActivity.locationManager.isProviderEnabled(this.mainActivity.provider) && this.mainActivity.latitude != null && this.mainActivity.longitude != null) {
 
-                        // The action string is MediaStore.ACTION_IMAGE_CAPTURE.
-                        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // The timestamp is both the photo title and the file name base, with
                         // ".jpg" appended.
                         this.mainActivity.photoTitle = MainActivity1.getTimestamp(this.mainActivity);
                         MainActivity1.setPhotoFile(this.mainActivity, new File(MainActivity1.getStorageDir(this.mainActivity),
                                 PhotoFileNameFormatter.format(new StringBuilder(), this.mainActivity.photoTitle, ".jpg")));
-                        // "output" is MediaStore.EXTRA_OUTPUT; the camera writes the full image to
-                        // this file.
-                        intent.putExtra("output", Uri.fromFile(MainActivity1.getPhotoFile(this.mainActivity)));
+                        // The camera writes the full image to this file.
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(MainActivity1.getPhotoFile(this.mainActivity)));
                         // The result returns to the activity with request code 0.
                         this.mainActivity.startActivityForResult(intent, 0);
                     } else {
 
                         AlertDialog.Builder alert = new AlertDialog.Builder(this.mainActivity);
-                        alert.setIcon(2131165303);
+                        alert.setIcon(R.drawable.icono_aviso);
                         alert.setTitle(R.string.atencion);
                         alert.setMessage(R.string.para_continuar);
                         alert.setPositiveButton(R.string.aceptar,new OpenLocationSettingsAlertListener(this));

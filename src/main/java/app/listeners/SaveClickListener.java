@@ -45,7 +45,7 @@ public class SaveClickListener  implements  View.OnClickListener{
         activity.commentInput.setText("");
         // The fields are reset before finish so no photo or coordinates stay on the activity.
         activity.thumbnail = null;
-        final Intent intent = new Intent(activity.getApplicationContext(), FullscreenActivity.class).addFlags(603979776);
+        final Intent intent = new Intent(activity.getApplicationContext(), FullscreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -39,8 +39,7 @@ public class SaveDataClickListener implements View.OnClickListener {
         this.mainActivity.longValueView.setText("");
         this.mainActivity.commentInput.setText("");
         this.mainActivity.thumbnail = null;
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        Intent intent = (new Intent(this.mainActivity.getApplicationContext(), FullscreenActivity.class)).addFlags(603979776);
+        Intent intent = (new Intent(this.mainActivity.getApplicationContext(), FullscreenActivity.class)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.mainActivity.startActivity(intent);
         // Finishing here means Back does not return to the submitted form.
         this.mainActivity.finish();
