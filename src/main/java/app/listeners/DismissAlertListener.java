@@ -10,8 +10,8 @@ public class DismissAlertListener implements DialogInterface.OnClickListener {
     public DismissAlertListener(ClearDataClickListener clearDataClickListener) {
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

@@ -68,10 +68,6 @@ public class MainActivity1 extends Activity {
 	public File storageDir;
 	public File photoFile;
 
-	public MainActivity1() {
-		Double.valueOf(0.0);
-	}
-
 	public static File setPhotoFile(MainActivity1 activity, File file) {
 		activity.photoFile = file;
 		return file;
