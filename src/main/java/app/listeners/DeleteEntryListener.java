@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.DataSetObserver;
+import android.support.v4.widget.CursorAdapter;
 import android.widget.Toast;
 
 import java.io.File;
@@ -37,7 +38,7 @@ public class DeleteEntryListener implements DialogInterface.OnClickListener {
         // the adapter.
         if (newCursor != oldCursor) {
             if (oldCursor != null) {
-                b.b.e.l.c_2.a_2 changeObserver = parent.activity.adapter.f;
+                CursorAdapter.ChangeObserver changeObserver = parent.activity.adapter.f;
                 if (changeObserver != null) {
                     oldCursor.unregisterContentObserver(changeObserver);
                 }
@@ -48,7 +49,7 @@ public class DeleteEntryListener implements DialogInterface.OnClickListener {
             }
             parent.activity.adapter.c = newCursor;
             if (newCursor != null) {
-                b.b.e.l.c_2.a_2 changeObserver = parent.activity.adapter.f;
+                CursorAdapter.ChangeObserver changeObserver = parent.activity.adapter.f;
                 if (changeObserver != null) {
                     newCursor.registerContentObserver(changeObserver);
                 }

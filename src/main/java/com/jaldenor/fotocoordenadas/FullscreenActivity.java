@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.e.l.h_2;
+import android.support.v4.widget.SimpleCursorAdapter;
 
 import app.listeners.EntryDbAdapter;
 import app.listeners.EntryLongClickListener;
@@ -172,7 +172,7 @@ public class FullscreenActivity extends Activity {
 
 	}
 	
-	public class RowAdapter extends h_2 {
+	public class RowAdapter extends SimpleCursorAdapter {
 		public LayoutInflater inflater;
 		public RowAdapter() {
 			super(FullscreenActivity.this, R.layout.row, cursor, 

@@ -18,7 +18,7 @@ import android.print.PrintManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.b.e.g.b_2;
+import android.support.v4.print.PrintHelper;
 
 import app.listeners.VisorBackClickListener;
 import app.listeners.PreferencesLongClickListener;
@@ -73,7 +73,7 @@ public class VisorActivity extends Activity {
         black.setStrokeWidth(textSizeNumber);
         black.setStyle(Paint.Style.STROKE);
 
-        b_2 printHelper = new b_2(visorActivity);
+        PrintHelper printHelper = new PrintHelper(visorActivity);
         // Modo de escala: ajustar la imagen a la página
         printHelper.c = 1;
         // decodeFile returns null for a missing or undecodable file, and getHeight then throws.
@@ -127,7 +127,7 @@ public class VisorActivity extends Activity {
                     setColorMode(printHelper.d).build();
 
 
-            printManager.print("FotoC", printHelper.new a_2("FotoC", printHelper.c, temp), attr);
+            printManager.print("FotoC", printHelper.new PrintBitmapAdapter("FotoC", printHelper.c, temp), attr);
         }
     }
 

@@ -1,17 +1,18 @@
-package b.b.e.l;
+package android.support.v4.widget;
 
 import android.content.Context;
 import android.database.Cursor;
 
 /**
- * Stand-in for the support library's simple cursor adapter: keeps the from-column names (p) and
+ * Stand-in for the support library's simple cursor adapter
+ * (android.support.v4.widget.SimpleCursorAdapter): keeps the from-column names (p) and
  * their indexes in the cursor (o).
  */
-public abstract class h_2 extends c_2 {
+public abstract class SimpleCursorAdapter extends CursorAdapter {
     public int[] o;
     public String[] p;
 
-    public h_2(Context context, int layout, Cursor cursor, String[] from, int[] to, int flags) {
+    public SimpleCursorAdapter(Context context, int layout, Cursor cursor, String[] from, int[] to, int flags) {
         super(context, cursor, flags);
         this.p = from;
         a(cursor, from);

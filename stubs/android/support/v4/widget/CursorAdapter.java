@@ -1,4 +1,4 @@
-package b.b.e.l;
+package android.support.v4.widget;
 
 import android.content.Context;
 import android.database.ContentObserver;
@@ -8,10 +8,10 @@ import android.os.Handler;
 import android.widget.BaseAdapter;
 
 /**
- * Stand-in for the support library's cursor adapter: count, items and ids follow the cursor c
- * while the data is valid (a).
+ * Stand-in for the support library's cursor adapter (android.support.v4.widget.CursorAdapter):
+ * count, items and ids follow the cursor c while the data is valid (a).
  */
-public abstract class c_2 extends BaseAdapter {
+public abstract class CursorAdapter extends BaseAdapter {
     /**
      * Data valid.
      */
@@ -21,19 +21,19 @@ public abstract class c_2 extends BaseAdapter {
      * Index of the _id column.
      */
     public int e;
-    public a_2 f;
+    public ChangeObserver f;
     public DataSetObserver g;
 
     /**
      * With flag 2 both observers are registered on the cursor.
      */
-    public c_2(Context context, Cursor cursor, int flags) {
+    public CursorAdapter(Context context, Cursor cursor, int flags) {
         this.c = cursor;
         this.a = cursor != null;
         this.e = this.a ? cursor.getColumnIndexOrThrow("_id") : -1;
         if ((flags & 2) == 2) {
-            this.f = new a_2();
-            this.g = new b_2();
+            this.f = new ChangeObserver();
+            this.g = new MyDataSetObserver();
             if (this.a) {
                 cursor.registerContentObserver(this.f);
                 cursor.registerDataSetObserver(this.g);
@@ -66,8 +66,8 @@ public abstract class c_2 extends BaseAdapter {
     /**
      * Content observer of the cursor; without auto-requery a change needs no work here.
      */
-    public class a_2 extends ContentObserver {
-        public a_2() {
+    public class ChangeObserver extends ContentObserver {
+        public ChangeObserver() {
             super(new Handler());
         }
     }
@@ -75,7 +75,7 @@ public abstract class c_2 extends BaseAdapter {
     /**
      * Marks the data valid or invalid and tells the list.
      */
-    public class b_2 extends DataSetObserver {
+    public class MyDataSetObserver extends DataSetObserver {
         @Override
         public void onChanged() {
             a = true;

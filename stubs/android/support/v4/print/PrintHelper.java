@@ -1,4 +1,4 @@
-package b.b.e.g;
+package android.support.v4.print;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,10 +18,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Stand-in for the support library's print helper: prints one bitmap on one page, fitted (scale
- * mode 1) or filling it (scale mode 2).
+ * Stand-in for the support library's print helper (android.support.v4.print.PrintHelper): prints
+ * one bitmap on one page, fitted (scale mode 1) or filling it (scale mode 2).
  */
-public class b_2 {
+public class PrintHelper {
     public final Context b;
     /**
      * Scale mode.
@@ -32,20 +32,20 @@ public class b_2 {
      */
     public int d = PrintAttributes.COLOR_MODE_COLOR;
 
-    public b_2(Context context) {
+    public PrintHelper(Context context) {
         this.b = context;
     }
 
     /**
      * Lays out one photo page and writes the bitmap to it as a PDF.
      */
-    public class a_2 extends PrintDocumentAdapter {
+    public class PrintBitmapAdapter extends PrintDocumentAdapter {
         public final String a;
         public final int b;
         public final Bitmap c;
         public PrintAttributes d;
 
-        public a_2(String jobName, int scaleMode, Bitmap bitmap) {
+        public PrintBitmapAdapter(String jobName, int scaleMode, Bitmap bitmap) {
             this.a = jobName;
             this.b = scaleMode;
             this.c = bitmap;
@@ -63,7 +63,7 @@ public class b_2 {
         @Override
         public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination,
                 CancellationSignal cancellationSignal, WriteResultCallback callback) {
-            PrintedPdfDocument pdf = new PrintedPdfDocument(b_2.this.b, this.d);
+            PrintedPdfDocument pdf = new PrintedPdfDocument(PrintHelper.this.b, this.d);
             try {
                 PdfDocument.Page page = pdf.startPage(1);
                 RectF content = new RectF(page.getInfo().getContentRect());
