@@ -30,41 +30,41 @@ public class DeleteEntryListener implements DialogInterface.OnClickListener {
         parent.activity.cursor = parent.activity.dbHelper.queryEntries();
         parent.activity.startManagingCursor(parent.activity.cursor);
         Cursor newCursor = parent.activity.cursor;
-        parent.activity.adapter.a(newCursor,
-                parent.activity.adapter.p);
+        parent.activity.adapter.findColumns(newCursor,
+                parent.activity.adapter.mOriginalFrom);
         // Swap the adapter's cursor, moving its observers to the new cursor
-        Cursor oldCursor = parent.activity.adapter.c;
+        Cursor oldCursor = parent.activity.adapter.mCursor;
         // Observers move from the old cursor to the new one, so change notifications keep reaching
         // the adapter.
         if (newCursor != oldCursor) {
             if (oldCursor != null) {
-                CursorAdapter.ChangeObserver changeObserver = parent.activity.adapter.f;
+                CursorAdapter.ChangeObserver changeObserver = parent.activity.adapter.mChangeObserver;
                 if (changeObserver != null) {
                     oldCursor.unregisterContentObserver(changeObserver);
                 }
-                DataSetObserver dataSetObserver = parent.activity.adapter.g;
+                DataSetObserver dataSetObserver = parent.activity.adapter.mDataSetObserver;
                 if (dataSetObserver != null) {
                     oldCursor.unregisterDataSetObserver(dataSetObserver);
                 }
             }
-            parent.activity.adapter.c = newCursor;
+            parent.activity.adapter.mCursor = newCursor;
             if (newCursor != null) {
-                CursorAdapter.ChangeObserver changeObserver = parent.activity.adapter.f;
+                CursorAdapter.ChangeObserver changeObserver = parent.activity.adapter.mChangeObserver;
                 if (changeObserver != null) {
                     newCursor.registerContentObserver(changeObserver);
                 }
-                DataSetObserver dataSetObserver = parent.activity.adapter.g;
+                DataSetObserver dataSetObserver = parent.activity.adapter.mDataSetObserver;
                 if (dataSetObserver != null) {
                     newCursor.registerDataSetObserver(dataSetObserver);
                 }
                 // Throws if the query ever drops the _id column.
-                parent.activity.adapter.e = newCursor.getColumnIndexOrThrow("_id");
-                parent.activity.adapter.a = true;
+                parent.activity.adapter.mRowIDColumn = newCursor.getColumnIndexOrThrow("_id");
+                parent.activity.adapter.mDataValid = true;
                 parent.activity.adapter.notifyDataSetChanged();
             } else {
-                // With no cursor, e becomes -1 and observers are told the data is invalid.
-                parent.activity.adapter.e = -1;
-                parent.activity.adapter.a = false;
+                // With no cursor, mRowIDColumn becomes -1 and observers are told the data is invalid.
+                parent.activity.adapter.mRowIDColumn = -1;
+                parent.activity.adapter.mDataValid = false;
                 parent.activity.adapter.notifyDataSetInvalidated();
             }
         }

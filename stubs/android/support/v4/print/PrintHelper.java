@@ -22,40 +22,37 @@ import java.io.IOException;
  * one bitmap on one page, fitted (scale mode 1) or filling it (scale mode 2).
  */
 public class PrintHelper {
-    public final Context b;
-    /**
-     * Scale mode.
-     */
-    public int c = 2;
+    public final Context mContext;
+    public int mScaleMode = 2;
     /**
      * Colour mode handed to PrintAttributes.
      */
-    public int d = PrintAttributes.COLOR_MODE_COLOR;
+    public int mColorMode = PrintAttributes.COLOR_MODE_COLOR;
 
     public PrintHelper(Context context) {
-        this.b = context;
+        this.mContext = context;
     }
 
     /**
      * Lays out one photo page and writes the bitmap to it as a PDF.
      */
     public class PrintBitmapAdapter extends PrintDocumentAdapter {
-        public final String a;
-        public final int b;
-        public final Bitmap c;
-        public PrintAttributes d;
+        public final String mJobName;
+        public final int mFittingMode;
+        public final Bitmap mBitmap;
+        public PrintAttributes mAttributes;
 
         public PrintBitmapAdapter(String jobName, int scaleMode, Bitmap bitmap) {
-            this.a = jobName;
-            this.b = scaleMode;
-            this.c = bitmap;
+            this.mJobName = jobName;
+            this.mFittingMode = scaleMode;
+            this.mBitmap = bitmap;
         }
 
         @Override
         public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes,
                 CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle extras) {
-            this.d = newAttributes;
-            PrintDocumentInfo info = new PrintDocumentInfo.Builder(this.a)
+            this.mAttributes = newAttributes;
+            PrintDocumentInfo info = new PrintDocumentInfo.Builder(this.mJobName)
                     .setContentType(PrintDocumentInfo.CONTENT_TYPE_PHOTO).setPageCount(1).build();
             callback.onLayoutFinished(info, !newAttributes.equals(oldAttributes));
         }
@@ -63,18 +60,18 @@ public class PrintHelper {
         @Override
         public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination,
                 CancellationSignal cancellationSignal, WriteResultCallback callback) {
-            PrintedPdfDocument pdf = new PrintedPdfDocument(PrintHelper.this.b, this.d);
+            PrintedPdfDocument pdf = new PrintedPdfDocument(PrintHelper.this.mContext, this.mAttributes);
             try {
                 PdfDocument.Page page = pdf.startPage(1);
                 RectF content = new RectF(page.getInfo().getContentRect());
-                float scaleX = content.width() / this.c.getWidth();
-                float scaleY = content.height() / this.c.getHeight();
-                float scale = this.b == 2 ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
+                float scaleX = content.width() / this.mBitmap.getWidth();
+                float scaleY = content.height() / this.mBitmap.getHeight();
+                float scale = this.mFittingMode == 2 ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
                 Matrix matrix = new Matrix();
                 matrix.postScale(scale, scale);
-                matrix.postTranslate(content.left + (content.width() - this.c.getWidth() * scale) / 2,
-                        content.top + (content.height() - this.c.getHeight() * scale) / 2);
-                page.getCanvas().drawBitmap(this.c, matrix, null);
+                matrix.postTranslate(content.left + (content.width() - this.mBitmap.getWidth() * scale) / 2,
+                        content.top + (content.height() - this.mBitmap.getHeight() * scale) / 2);
+                page.getCanvas().drawBitmap(this.mBitmap, matrix, null);
                 pdf.finishPage(page);
                 pdf.writeTo(new FileOutputStream(destination.getFileDescriptor()));
                 callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});

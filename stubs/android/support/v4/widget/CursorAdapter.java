@@ -9,56 +9,53 @@ import android.widget.BaseAdapter;
 
 /**
  * Stand-in for the support library's cursor adapter (android.support.v4.widget.CursorAdapter):
- * count, items and ids follow the cursor c while the data is valid (a).
+ * count, items and ids follow the cursor mCursor while the data is valid (mDataValid).
  */
 public abstract class CursorAdapter extends BaseAdapter {
-    /**
-     * Data valid.
-     */
-    public boolean a;
-    public Cursor c;
+    public boolean mDataValid;
+    public Cursor mCursor;
     /**
      * Index of the _id column.
      */
-    public int e;
-    public ChangeObserver f;
-    public DataSetObserver g;
+    public int mRowIDColumn;
+    public ChangeObserver mChangeObserver;
+    public DataSetObserver mDataSetObserver;
 
     /**
      * With flag 2 both observers are registered on the cursor.
      */
     public CursorAdapter(Context context, Cursor cursor, int flags) {
-        this.c = cursor;
-        this.a = cursor != null;
-        this.e = this.a ? cursor.getColumnIndexOrThrow("_id") : -1;
+        this.mCursor = cursor;
+        this.mDataValid = cursor != null;
+        this.mRowIDColumn = this.mDataValid ? cursor.getColumnIndexOrThrow("_id") : -1;
         if ((flags & 2) == 2) {
-            this.f = new ChangeObserver();
-            this.g = new MyDataSetObserver();
-            if (this.a) {
-                cursor.registerContentObserver(this.f);
-                cursor.registerDataSetObserver(this.g);
+            this.mChangeObserver = new ChangeObserver();
+            this.mDataSetObserver = new MyDataSetObserver();
+            if (this.mDataValid) {
+                cursor.registerContentObserver(this.mChangeObserver);
+                cursor.registerDataSetObserver(this.mDataSetObserver);
             }
         }
     }
 
     @Override
     public int getCount() {
-        return this.a && this.c != null ? this.c.getCount() : 0;
+        return this.mDataValid && this.mCursor != null ? this.mCursor.getCount() : 0;
     }
 
     @Override
     public Object getItem(int position) {
-        if (this.a && this.c != null) {
-            this.c.moveToPosition(position);
-            return this.c;
+        if (this.mDataValid && this.mCursor != null) {
+            this.mCursor.moveToPosition(position);
+            return this.mCursor;
         }
         return null;
     }
 
     @Override
     public long getItemId(int position) {
-        if (this.a && this.c != null && this.c.moveToPosition(position)) {
-            return this.c.getLong(this.e);
+        if (this.mDataValid && this.mCursor != null && this.mCursor.moveToPosition(position)) {
+            return this.mCursor.getLong(this.mRowIDColumn);
         }
         return 0;
     }
@@ -78,13 +75,13 @@ public abstract class CursorAdapter extends BaseAdapter {
     public class MyDataSetObserver extends DataSetObserver {
         @Override
         public void onChanged() {
-            a = true;
+            mDataValid = true;
             notifyDataSetChanged();
         }
 
         @Override
         public void onInvalidated() {
-            a = false;
+            mDataValid = false;
             notifyDataSetInvalidated();
         }
     }

@@ -75,7 +75,7 @@ public class VisorActivity extends Activity {
 
         PrintHelper printHelper = new PrintHelper(visorActivity);
         // Modo de escala: ajustar la imagen a la página
-        printHelper.c = 1;
+        printHelper.mScaleMode = 1;
         // decodeFile returns null for a missing or undecodable file, and getHeight then throws.
         Bitmap photo = BitmapFactory.decodeFile(visorActivity.path);
         visorActivity.height = photo.getHeight();
@@ -106,7 +106,7 @@ public class VisorActivity extends Activity {
         // PrintManager exists only from KitKat, so nothing is printed on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && temp != null) {
             // Obtenemos el servicio de impresion del sistema operativo
-            PrintManager printManager = (PrintManager) printHelper.b.getSystemService(Context.PRINT_SERVICE);
+            PrintManager printManager = (PrintManager) printHelper.mContext.getSystemService(Context.PRINT_SERVICE);
 
             // Configuramos las propiedades de impresion de la imagen pre-renderizada
             PrintAttributes attr;
@@ -124,10 +124,10 @@ public class VisorActivity extends Activity {
                 size = PrintAttributes.MediaSize.UNKNOWN_PORTRAIT;
 
             attr = new PrintAttributes.Builder().setMediaSize(size).
-                    setColorMode(printHelper.d).build();
+                    setColorMode(printHelper.mColorMode).build();
 
 
-            printManager.print("FotoC", printHelper.new PrintBitmapAdapter("FotoC", printHelper.c, temp), attr);
+            printManager.print("FotoC", printHelper.new PrintBitmapAdapter("FotoC", printHelper.mScaleMode, temp), attr);
         }
     }
 

@@ -105,7 +105,7 @@ public class ListFlowTest {
                 }, null);
         assertEquals(1, laid[0].getPageCount());
         assertEquals(PrintDocumentInfo.CONTENT_TYPE_PHOTO, laid[0].getContentType());
-        assertTrue(dark(((android.support.v4.print.PrintHelper.PrintBitmapAdapter) Spooler.adapter).c, 60, 260) > 0);
+        assertTrue(dark(((android.support.v4.print.PrintHelper.PrintBitmapAdapter) Spooler.adapter).mBitmap, 60, 260) > 0);
     }
 
     @Test
