@@ -19,11 +19,13 @@ import java.io.IOException;
 
 /**
  * Stand-in for the support library's print helper (android.support.v4.print.PrintHelper): prints
- * one bitmap on one page, fitted (scale mode 1) or filling it (scale mode 2).
+ * one bitmap on one page, fitted (SCALE_MODE_FIT) or filling it (SCALE_MODE_FILL).
  */
 public class PrintHelper {
+    public static final int SCALE_MODE_FIT = 1;
+    public static final int SCALE_MODE_FILL = 2;
     public final Context mContext;
-    public int mScaleMode = 2;
+    public int mScaleMode = SCALE_MODE_FILL;
     /**
      * Colour mode handed to PrintAttributes.
      */
@@ -66,7 +68,7 @@ public class PrintHelper {
                 RectF content = new RectF(page.getInfo().getContentRect());
                 float scaleX = content.width() / this.mBitmap.getWidth();
                 float scaleY = content.height() / this.mBitmap.getHeight();
-                float scale = this.mFittingMode == 2 ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
+                float scale = this.mFittingMode == SCALE_MODE_FILL ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
                 Matrix matrix = new Matrix();
                 matrix.postScale(scale, scale);
                 matrix.postTranslate(content.left + (content.width() - this.mBitmap.getWidth() * scale) / 2,

@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
  * count, items and ids follow the cursor mCursor while the data is valid (mDataValid).
  */
 public abstract class CursorAdapter extends BaseAdapter {
+    public static final int FLAG_REGISTER_CONTENT_OBSERVER = 2;
     public boolean mDataValid;
     public Cursor mCursor;
     /**
@@ -22,13 +23,13 @@ public abstract class CursorAdapter extends BaseAdapter {
     public DataSetObserver mDataSetObserver;
 
     /**
-     * With flag 2 both observers are registered on the cursor.
+     * With FLAG_REGISTER_CONTENT_OBSERVER both observers are registered on the cursor.
      */
     public CursorAdapter(Context context, Cursor cursor, int flags) {
         this.mCursor = cursor;
         this.mDataValid = cursor != null;
         this.mRowIDColumn = this.mDataValid ? cursor.getColumnIndexOrThrow("_id") : -1;
-        if ((flags & 2) == 2) {
+        if ((flags & FLAG_REGISTER_CONTENT_OBSERVER) == FLAG_REGISTER_CONTENT_OBSERVER) {
             this.mChangeObserver = new ChangeObserver();
             this.mDataSetObserver = new MyDataSetObserver();
             if (this.mDataValid) {

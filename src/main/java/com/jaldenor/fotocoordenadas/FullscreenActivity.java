@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.support.v4.widget.CursorAdapter;
 import android.support.v4.widget.SimpleCursorAdapter;
 
 import app.listeners.EntryDbAdapter;
@@ -177,7 +178,7 @@ public class FullscreenActivity extends Activity {
 		public RowAdapter() {
 			super(FullscreenActivity.this, R.layout.row, cursor, 
 				fromColumns, toViews, 
-				2);
+				CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
 			inflater = LayoutInflater.from(FullscreenActivity.this);
 		}
 		

@@ -75,7 +75,7 @@ public class VisorActivity extends Activity {
 
         PrintHelper printHelper = new PrintHelper(visorActivity);
         // Modo de escala: ajustar la imagen a la página
-        printHelper.mScaleMode = 1;
+        printHelper.mScaleMode = PrintHelper.SCALE_MODE_FIT;
         // decodeFile returns null for a missing or undecodable file, and getHeight then throws.
         Bitmap photo = BitmapFactory.decodeFile(visorActivity.path);
         visorActivity.height = photo.getHeight();
