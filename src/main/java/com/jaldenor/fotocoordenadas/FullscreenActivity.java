@@ -17,7 +17,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.e.l.h_2;
+import android.support.v4.widget.CursorAdapter;
+import android.support.v4.widget.SimpleCursorAdapter;
 
 import app.listeners.EntryDbAdapter;
 import app.listeners.EntryLongClickListener;
@@ -172,12 +173,12 @@ public class FullscreenActivity extends Activity {
 
 	}
 	
-	public class RowAdapter extends h_2 {
+	public class RowAdapter extends SimpleCursorAdapter {
 		public LayoutInflater inflater;
 		public RowAdapter() {
 			super(FullscreenActivity.this, R.layout.row, cursor, 
 				fromColumns, toViews, 
-				2);
+				CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
 			inflater = LayoutInflater.from(FullscreenActivity.this);
 		}
 		

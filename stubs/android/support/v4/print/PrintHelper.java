@@ -1,4 +1,4 @@
-package b.b.e.g;
+package android.support.v4.print;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,44 +18,43 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Stand-in for the support library's print helper: prints one bitmap on one page, fitted (scale
- * mode 1) or filling it (scale mode 2).
+ * Stand-in for the support library's print helper (android.support.v4.print.PrintHelper): prints
+ * one bitmap on one page, fitted (SCALE_MODE_FIT) or filling it (SCALE_MODE_FILL).
  */
-public class b_2 {
-    public final Context b;
-    /**
-     * Scale mode.
-     */
-    public int c = 2;
+public class PrintHelper {
+    public static final int SCALE_MODE_FIT = 1;
+    public static final int SCALE_MODE_FILL = 2;
+    public final Context mContext;
+    public int mScaleMode = SCALE_MODE_FILL;
     /**
      * Colour mode handed to PrintAttributes.
      */
-    public int d = PrintAttributes.COLOR_MODE_COLOR;
+    public int mColorMode = PrintAttributes.COLOR_MODE_COLOR;
 
-    public b_2(Context context) {
-        this.b = context;
+    public PrintHelper(Context context) {
+        this.mContext = context;
     }
 
     /**
      * Lays out one photo page and writes the bitmap to it as a PDF.
      */
-    public class a_2 extends PrintDocumentAdapter {
-        public final String a;
-        public final int b;
-        public final Bitmap c;
-        public PrintAttributes d;
+    public class PrintBitmapAdapter extends PrintDocumentAdapter {
+        public final String mJobName;
+        public final int mFittingMode;
+        public final Bitmap mBitmap;
+        public PrintAttributes mAttributes;
 
-        public a_2(String jobName, int scaleMode, Bitmap bitmap) {
-            this.a = jobName;
-            this.b = scaleMode;
-            this.c = bitmap;
+        public PrintBitmapAdapter(String jobName, int scaleMode, Bitmap bitmap) {
+            this.mJobName = jobName;
+            this.mFittingMode = scaleMode;
+            this.mBitmap = bitmap;
         }
 
         @Override
         public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes,
                 CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle extras) {
-            this.d = newAttributes;
-            PrintDocumentInfo info = new PrintDocumentInfo.Builder(this.a)
+            this.mAttributes = newAttributes;
+            PrintDocumentInfo info = new PrintDocumentInfo.Builder(this.mJobName)
                     .setContentType(PrintDocumentInfo.CONTENT_TYPE_PHOTO).setPageCount(1).build();
             callback.onLayoutFinished(info, !newAttributes.equals(oldAttributes));
         }
@@ -63,18 +62,18 @@ public class b_2 {
         @Override
         public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination,
                 CancellationSignal cancellationSignal, WriteResultCallback callback) {
-            PrintedPdfDocument pdf = new PrintedPdfDocument(b_2.this.b, this.d);
+            PrintedPdfDocument pdf = new PrintedPdfDocument(PrintHelper.this.mContext, this.mAttributes);
             try {
                 PdfDocument.Page page = pdf.startPage(1);
                 RectF content = new RectF(page.getInfo().getContentRect());
-                float scaleX = content.width() / this.c.getWidth();
-                float scaleY = content.height() / this.c.getHeight();
-                float scale = this.b == 2 ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
+                float scaleX = content.width() / this.mBitmap.getWidth();
+                float scaleY = content.height() / this.mBitmap.getHeight();
+                float scale = this.mFittingMode == SCALE_MODE_FILL ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
                 Matrix matrix = new Matrix();
                 matrix.postScale(scale, scale);
-                matrix.postTranslate(content.left + (content.width() - this.c.getWidth() * scale) / 2,
-                        content.top + (content.height() - this.c.getHeight() * scale) / 2);
-                page.getCanvas().drawBitmap(this.c, matrix, null);
+                matrix.postTranslate(content.left + (content.width() - this.mBitmap.getWidth() * scale) / 2,
+                        content.top + (content.height() - this.mBitmap.getHeight() * scale) / 2);
+                page.getCanvas().drawBitmap(this.mBitmap, matrix, null);
                 pdf.finishPage(page);
                 pdf.writeTo(new FileOutputStream(destination.getFileDescriptor()));
                 callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
