@@ -20,7 +20,7 @@ import android.widget.ImageView;
 
 import android.support.v4.print.PrintHelper;
 
-import app.listeners.VisorBackClickListener;
+import app.listeners.PrintClickListener;
 import app.listeners.PreferencesLongClickListener;
 
 import java.io.File;
@@ -200,7 +200,7 @@ public class VisorActivity extends Activity {
 
 
         imageView.setImageBitmap(temp);
-        printButton.setOnClickListener(new VisorBackClickListener(VisorActivity.this));
+        printButton.setOnClickListener(new PrintClickListener(VisorActivity.this));
         printButton.setOnLongClickListener(new PreferencesLongClickListener(VisorActivity.this));
     }
     @Override

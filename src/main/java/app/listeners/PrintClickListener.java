@@ -9,7 +9,7 @@ import com.jaldenor.fotocoordenadas.VisorActivity;
  *
  */
 
-public class VisorBackClickListener implements View.OnClickListener {
+public class PrintClickListener implements View.OnClickListener {
 
     /**
      * Activity.
@@ -20,7 +20,7 @@ public class VisorBackClickListener implements View.OnClickListener {
      * Create a new instance of the class.
      * @param activity Activity.
      */
-    public VisorBackClickListener(VisorActivity activity) {
+    public PrintClickListener(VisorActivity activity) {
         this.activity = activity;
     }
 
