@@ -53,8 +53,6 @@ public class FullscreenActivity extends Activity {
 		
 		setContentView(R.layout.lista_entradas);
 		
-		final String path = "memoria interna"
-				+ File.separator + "Foto Coordenada"+File.separator+"1.jpg";
 		dbHelper = new EntryDbAdapter(this);
 		dbHelper.open(); 
 		
