@@ -12,7 +12,8 @@ import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 
-import b.b.e.a.k;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -33,7 +34,7 @@ import java.util.Objects;
  * Shows the photo as a map marker at the coordinates passed in the intent extras. The map callback
  * reads position, scaledPhoto, comment and the coordinate texts, all of which are set in onCreate.
  */
-public class MostrarMapaActivity extends k implements d_2 {
+public class MostrarMapaActivity extends FragmentActivity implements d_2 {
 
     public b_2 map;
     public File photoFile;
@@ -71,8 +72,8 @@ public class MostrarMapaActivity extends k implements d_2 {
 
         // Returns to MainActivity1 only when neither fine nor coarse location is granted, and then
         // sets up nothing more.
-        if (b.b.e.b.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                b.b.e.b.a_2.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             // Recojo el contexto de la aplicación
             Context context = getApplicationContext();
@@ -214,7 +215,7 @@ public class MostrarMapaActivity extends k implements d_2 {
             e.printStackTrace();
         }
         // Fails at once if the layout has no fragment with id map.
-        SupportMapFragment mapFragment = (SupportMapFragment) Objects.requireNonNull(c().a(R.id.map));
+        SupportMapFragment mapFragment = (SupportMapFragment) Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.map));
         mapFragment.a((d_2) this);
 
         // Assigned after the map is requested; the map callback reads it.

@@ -1,4 +1,4 @@
-package b.b.e.b;
+package android.support.v4.content;
 
 import android.content.Context;
 import android.os.Process;
@@ -6,12 +6,12 @@ import android.os.Process;
 /**
  * Stand-in for the support library's context helper: checks a permission for this app.
  */
-public class a_2 {
+public class ContextCompat {
 
     /**
      * PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED for the calling process.
      */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }
