@@ -15,15 +15,25 @@ import android.view.View;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
+import com.google.android.gms.common.internal.MapsFactories;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.maps.BaseProxy;
+import com.google.android.gms.internal.maps.BitmapDescriptorFactoryDelegateProxy;
+import com.google.android.gms.internal.maps.IBitmapDescriptorFactoryDelegate;
+import com.google.android.gms.internal.maps.ParcelHelper;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.CameraUpdateFactoryDelegateProxy;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-
-import d.b.a.a.h.f.c_2;
-import d.b.a.a.h.f.f_2;
-import d.b.a.a.i.a.g_2;
-import d.b.a.a.i.b_2;
-import d.b.a.a.i.d_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -34,9 +44,9 @@ import java.util.Objects;
  * Shows the photo as a map marker at the coordinates passed in the intent extras. The map callback
  * reads position, scaledPhoto, comment and the coordinate texts, all of which are set in onCreate.
  */
-public class MostrarMapaActivity extends FragmentActivity implements d_2 {
+public class MostrarMapaActivity extends FragmentActivity implements OnMapReadyCallback {
 
-    public b_2 map;
+    public GoogleMap map;
     public File photoFile;
     public Bitmap photo;
     public Double latitude =0.0;
@@ -49,25 +59,25 @@ public class MostrarMapaActivity extends FragmentActivity implements d_2 {
     public String comment;
 
     @Override
-    public void a(b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
 
         // Centres the camera on position with zoom 18, tilt 60 and bearing 0.
         CameraPosition camera = new CameraPosition(position, 18, 60, 0);
         // Configuro un objeto de actualización para que cambie el centro y el zoom
-        d.b.a.a.i.a_2 update;
+        CameraUpdate update;
         try {
-            d.b.a.a.i.a.a_2 cameraFactory = d.b.a.a.e.e.b_2.f;
-            b.b.b.a.a.b_2.b(cameraFactory, "CameraUpdateFactory is not initialized");
-            d.b.a.a.h.f.a_2 factoryProxy = (g_2) cameraFactory;
-            Parcel data = factoryProxy.e();
-            c_2.a(data, camera);
-            Parcel reply = factoryProxy.a(7, data);
-            d.b.a.a.f.b_2 wrapper = d.b.a.a.f.b_2.a_2.a(reply.readStrongBinder());
+            ICameraUpdateFactoryDelegate cameraFactory = MapsFactories.cameraUpdateFactory;
+            Preconditions.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
+            BaseProxy factoryProxy = (CameraUpdateFactoryDelegateProxy) cameraFactory;
+            Parcel data = factoryProxy.obtainAndWriteInterfaceToken();
+            ParcelHelper.writeParcelable(data, camera);
+            Parcel reply = factoryProxy.transactAndReadException(7, data);
+            IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
             reply.recycle();
-            update = new d.b.a.a.i.a_2(wrapper);
+            update = new CameraUpdate(wrapper);
         } catch (RemoteException e) {
-            throw new d.b.a.a.i.b.d_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         // Returns to MainActivity1 only when neither fine nor coarse location is granted, and then
@@ -84,38 +94,38 @@ public class MostrarMapaActivity extends FragmentActivity implements d_2 {
         }
 
         // Añado tipo de mapa.
-        map.a(2);
-        map.a(update);
-        map.a(true);
+        map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+        map.moveCamera(update);
+        map.setMyLocationEnabled(true);
 
         // Añado una marca con la foto en el mapa.
-        d.b.a.a.i.b.c_2 markerOptions = new d.b.a.a.i.b.c_2();
+        MarkerOptions markerOptions = new MarkerOptions();
         // Uses the same latitude and longitude that position was built from.
-        markerOptions.a = new LatLng(latitude, longitude);
-        markerOptions.b_4 = comment;
+        markerOptions.position = new LatLng(latitude, longitude);
+        markerOptions.title = comment;
         // With the default extras the snippet reads "Lat: 37.9876 Long: 14.9898".
-        markerOptions.c = "Lat: " + latText + " Long: " + longText;
-        d.b.a.a.i.b.b_2 mmap = map.a(markerOptions);
+        markerOptions.snippet = "Lat: " + latText + " Long: " + longText;
+        Marker mmap = map.addMarker(markerOptions);
         // A photo that could not be read in onCreate leaves the marker with its default icon.
         if (scaledPhoto == null) {
             return;
         }
 
-        d.b.a.a.i.b.a_2 icon;
+        BitmapDescriptor icon;
         try {
-            d.b.a.a.h.f.d_2 bitmapFactory = d.b.a.a.e.e.b_2.g_3;
-            b.b.b.a.a.b_2.b(bitmapFactory, "IBitmapDescriptorFactory is not initialized");
-            d.b.a.a.h.f.a_2 factoryProxy = (f_2) bitmapFactory;
-            Parcel data = factoryProxy.e();
-            c_2.a(data, scaledPhoto);
-            Parcel reply = factoryProxy.a(6, data);
-            d.b.a.a.f.b_2 wrapper = d.b.a.a.f.b_2.a_2.a(reply.readStrongBinder());
+            IBitmapDescriptorFactoryDelegate bitmapFactory = MapsFactories.bitmapDescriptorFactory;
+            Preconditions.checkNotNull(bitmapFactory, "IBitmapDescriptorFactory is not initialized");
+            BaseProxy factoryProxy = (BitmapDescriptorFactoryDelegateProxy) bitmapFactory;
+            Parcel data = factoryProxy.obtainAndWriteInterfaceToken();
+            ParcelHelper.writeParcelable(data, scaledPhoto);
+            Parcel reply = factoryProxy.transactAndReadException(6, data);
+            IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
             reply.recycle();
-            icon = new d.b.a.a.i.b.a_2(wrapper);
+            icon = new BitmapDescriptor(wrapper);
         } catch (RemoteException e) {
-            throw new d.b.a.a.i.b.d_2(e);
+            throw new RuntimeRemoteException(e);
         }
-        mmap.a(icon);
+        mmap.setIcon(icon);
 
 
 
@@ -128,24 +138,24 @@ public class MostrarMapaActivity extends FragmentActivity implements d_2 {
 
     public void versitio(View view) {
         // Canbio de ubicación.
-        d.b.a.a.i.a_2 update;
+        CameraUpdate update;
         // Sends position plus a zoom of 18, so the map goes back to the place without the tilt
         // used when it first opened.
         try {
-            d.b.a.a.i.a.a_2 cameraFactory = d.b.a.a.e.e.b_2.f;
-            b.b.b.a.a.b_2.b(cameraFactory, "CameraUpdateFactory is not initialized");
-            d.b.a.a.h.f.a_2 factoryProxy = (g_2) cameraFactory;
-            Parcel data = factoryProxy.e();
-            c_2.a(data, this.position);
+            ICameraUpdateFactoryDelegate cameraFactory = MapsFactories.cameraUpdateFactory;
+            Preconditions.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
+            BaseProxy factoryProxy = (CameraUpdateFactoryDelegateProxy) cameraFactory;
+            Parcel data = factoryProxy.obtainAndWriteInterfaceToken();
+            ParcelHelper.writeParcelable(data, this.position);
             data.writeFloat(18.0F);
-            Parcel reply = factoryProxy.a(9, data);
-            d.b.a.a.f.b_2 wrapper = d.b.a.a.f.b_2.a_2.a(reply.readStrongBinder());
+            Parcel reply = factoryProxy.transactAndReadException(9, data);
+            IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
             reply.recycle();
-            update = new d.b.a.a.i.a_2(wrapper);
+            update = new CameraUpdate(wrapper);
         } catch (RemoteException e) {
-            throw new d.b.a.a.i.b.d_2(e);
+            throw new RuntimeRemoteException(e);
         }
-        map.a(update);
+        map.moveCamera(update);
     }
 
     /**
@@ -216,7 +226,7 @@ public class MostrarMapaActivity extends FragmentActivity implements d_2 {
         }
         // Fails at once if the layout has no fragment with id map.
         SupportMapFragment mapFragment = (SupportMapFragment) Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.map));
-        mapFragment.a((d_2) this);
+        mapFragment.getMapAsync(this);
 
         // Assigned after the map is requested; the map callback reads it.
         position = new LatLng(latitude, longitude); }

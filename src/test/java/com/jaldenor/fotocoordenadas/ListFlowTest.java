@@ -22,7 +22,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.File;
 
@@ -156,16 +159,16 @@ public class ListFlowTest {
         longPress(list, 0, DialogInterface.BUTTON_NEUTRAL);
         MostrarMapaActivity map = next();
         idle();
-        assertEquals(2, map.map.mapType);
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.map.mapType);
         assertTrue(map.map.myLocationEnabled);
         assertCamera(map, 60);
         assertEquals(1, map.map.markers.size());
-        d.b.a.a.i.b.c_2 marker = map.map.markers.get(0).options;
-        assertEquals(10.0, marker.a.latitude, 0);
-        assertEquals(20.0, marker.a.longitude, 0);
-        assertEquals("uno", marker.b_4);
-        assertEquals("Lat: 10.0 Long: 20.0", marker.c);
-        Bitmap icon = (Bitmap) ((d.b.a.a.f.b_2.a_2) map.map.markers.get(0).icon.wrapper).object;
+        MarkerOptions marker = map.map.markers.get(0).options;
+        assertEquals(10.0, marker.position.latitude, 0);
+        assertEquals(20.0, marker.position.longitude, 0);
+        assertEquals("uno", marker.title);
+        assertEquals("Lat: 10.0 Long: 20.0", marker.snippet);
+        Bitmap icon = (Bitmap) ((ObjectWrapper) map.map.markers.get(0).icon.wrapper).object;
         assertEquals(300, icon.getWidth());
         map.versitio(null);
         assertCamera(map, 0);
@@ -187,7 +190,7 @@ public class ListFlowTest {
     }
 
     static void assertCamera(MostrarMapaActivity map, float tilt) {
-        CameraPosition camera = (CameraPosition) ((d.b.a.a.f.b_2.a_2) map.map.camera.wrapper).object;
+        CameraPosition camera = (CameraPosition) ((ObjectWrapper) map.map.camera.wrapper).object;
         assertEquals(10.0, camera.target.latitude, 0);
         assertEquals(20.0, camera.target.longitude, 0);
         assertEquals(18, camera.zoom, 0);

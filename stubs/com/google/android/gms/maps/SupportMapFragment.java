@@ -8,11 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.b.a.a.e.e.MapsService;
-import d.b.a.a.h.f.f_2;
-import d.b.a.a.i.a.g_2;
-import d.b.a.a.i.b_2;
-import d.b.a.a.i.d_2;
+import com.google.android.gms.common.internal.MapsFactories;
+import com.google.android.gms.common.internal.MapsService;
+import com.google.android.gms.internal.maps.BitmapDescriptorFactoryDelegateProxy;
+import com.google.android.gms.maps.internal.CameraUpdateFactoryDelegateProxy;
 
 /**
  * Stand-in for the Maps SDK's map fragment: a blank view as the renderer, and the map handed to
@@ -20,18 +19,18 @@ import d.b.a.a.i.d_2;
  */
 public class SupportMapFragment extends Fragment {
 
-    private final b_2 map = new b_2();
+    private final GoogleMap map = new GoogleMap();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Like the maps initializer: makes the service's factories available, keeping any already set.
         MapsService service = new MapsService();
-        if (d.b.a.a.e.e.b_2.f == null) {
-            d.b.a.a.e.e.b_2.f = new g_2(service);
+        if (MapsFactories.cameraUpdateFactory == null) {
+            MapsFactories.cameraUpdateFactory = new CameraUpdateFactoryDelegateProxy(service);
         }
-        if (d.b.a.a.e.e.b_2.g_3 == null) {
-            d.b.a.a.e.e.b_2.g_3 = new f_2(service);
+        if (MapsFactories.bitmapDescriptorFactory == null) {
+            MapsFactories.bitmapDescriptorFactory = new BitmapDescriptorFactoryDelegateProxy(service);
         }
     }
 
@@ -42,7 +41,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     /** Asks for the map; the callback gets it later on the main thread, never inside this call. */
-    public void a(d_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(map));
+    public void getMapAsync(OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 }

@@ -1,4 +1,4 @@
-package d.b.a.a.h.f;
+package com.google.android.gms.internal.maps;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -9,12 +9,12 @@ import android.os.RemoteException;
  * Stand-in for the Maps SDK's base service proxy: holds the service's binder and the interface
  * token.
  */
-public class a_2 implements IInterface {
+public class BaseProxy implements IInterface {
 
     private final IBinder remote;
     private final String descriptor;
 
-    protected a_2(IBinder remote, String descriptor) {
+    protected BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -25,14 +25,14 @@ public class a_2 implements IInterface {
     }
 
     /** A new Parcel with the interface token written. */
-    public Parcel e() {
+    public Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Sends data to the service and returns the reply; recycles data. */
-    public Parcel a(int code, Parcel data) throws RemoteException {
+    public Parcel transactAndReadException(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

@@ -1,4 +1,4 @@
-package d.b.a.a.h.f;
+package com.google.android.gms.internal.maps;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,10 +6,10 @@ import android.os.Parcelable;
 /**
  * Stand-in for the Maps SDK's parcel helper.
  */
-public class c_2 {
+public class ParcelHelper {
 
     /** Writes a parcelable preceded by a presence flag (0 for null, 1 otherwise). */
-    public static void a(Parcel parcel, Parcelable value) {
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {

@@ -1,4 +1,4 @@
-package d.b.a.a.e.e;
+package com.google.android.gms.common.internal;
 
 import android.graphics.Bitmap;
 import android.os.Binder;
@@ -6,6 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.IBitmapDescriptorFactoryDelegate;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -22,25 +25,25 @@ public class MapsService extends Binder {
         switch (code) {
             case 7:
                 // Camera update for a CameraPosition.
-                data.enforceInterface(d.b.a.a.i.a.a_2.DESCRIPTOR);
+                data.enforceInterface(ICameraUpdateFactoryDelegate.DESCRIPTOR);
                 result = read(data, CameraPosition.CREATOR);
                 break;
             case 9:
                 // Camera update for a LatLng and a zoom.
-                data.enforceInterface(d.b.a.a.i.a.a_2.DESCRIPTOR);
+                data.enforceInterface(ICameraUpdateFactoryDelegate.DESCRIPTOR);
                 LatLng target = read(data, LatLng.CREATOR);
                 result = new CameraPosition(target, data.readFloat(), 0, 0);
                 break;
             case 6:
                 // Bitmap descriptor for a Bitmap.
-                data.enforceInterface(d.b.a.a.h.f.d_2.DESCRIPTOR);
+                data.enforceInterface(IBitmapDescriptorFactoryDelegate.DESCRIPTOR);
                 result = read(data, Bitmap.CREATOR);
                 break;
             default:
                 return super.onTransact(code, data, reply, flags);
         }
         reply.writeNoException();
-        reply.writeStrongBinder(new d.b.a.a.f.b_2.a_2(result));
+        reply.writeStrongBinder(new ObjectWrapper(result));
         return true;
     }
 
