@@ -14,19 +14,19 @@ import org.junit.Test;
 public class MapEntryTest {
 
     /** A message with one int32 field, number 1. */
-    static final class Msg extends n {
+    static final class Msg extends GeneratedMessageLite {
         int value;
 
         @Override
-        protected n j() {
+        protected GeneratedMessageLite newMutableInstance() {
             return new Msg();
         }
 
         @Override
-        protected Object a(n.i_2 method, Object input, Object registry) {
-            g_2 in = (g_2) input;
+        protected Object dynamicMethod(MethodToInvoke method, Object input, Object registry) {
+            d.b.g.CodedInputStream in = (d.b.g.CodedInputStream) input;
             try {
-                while (in.j() == 8) {
+                while (in.readTag() == 8) {
                     value = in.e();
                 }
             } catch (IOException e) {
@@ -36,45 +36,45 @@ public class MapEntryTest {
         }
 
         @Override
-        public int c() {
-            return l.a(O.a_2.INT32, 1, value);
+        public int getSerializedSize() {
+            return FieldSet.computeElementSize(WireFormat.FieldType.INT32, 1, value);
         }
 
         @Override
-        public void a(d.b.g.i_2 output) throws IOException {
-            l.a(output, O.a_2.INT32, 1, value);
+        public void writeTo(d.b.g.CodedOutputStream output) throws IOException {
+            FieldSet.writeElement(output, WireFormat.FieldType.INT32, 1, value);
         }
 
         @Override
-        public w b() {
+        public MessageLite getDefaultInstanceForType() {
             return new Msg();
         }
 
         @Override
-        public boolean a() {
+        public boolean isInitialized() {
             return true;
         }
     }
 
-    private static <K, V> byte[] write(u<K, V> entry, int number, K key, V value) throws IOException {
+    private static <K, V> byte[] write(MapEntryLite<K, V> entry, int number, K key, V value) throws IOException {
         byte[] bytes = new byte[entry.a(number, key, value)];
         CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-        entry.a(new i_2(out), number, key, value);
+        entry.serializeTo(new d.b.g.CodedOutputStream(out), number, key, value);
         out.checkNoSpaceLeft();
         return bytes;
     }
 
-    private static <K, V> void read(u<K, V> entry, byte[] bytes, int number, v<K, V> map) throws IOException {
-        g_2 input = new g_2(CodedInputStream.newInstance(bytes));
-        assertEquals(number << 3 | 2, input.j());
-        entry.a(map, input, new k());
-        assertEquals(0, input.j());
-        assertEquals(0, input.k);
+    private static <K, V> void read(MapEntryLite<K, V> entry, byte[] bytes, int number, MapFieldLite<K, V> map) throws IOException {
+        d.b.g.CodedInputStream input = new d.b.g.CodedInputStream(CodedInputStream.newInstance(bytes));
+        assertEquals(number << 3 | 2, input.readTag());
+        entry.parseInto(map, input, new ExtensionRegistryLite());
+        assertEquals(0, input.readTag());
+        assertEquals(0, input.recursionDepth);
     }
 
     @Test
     public void stringToInt32EntryRoundTrips() throws IOException {
-        u<String, Integer> entry = new u<>(O.a_2.STRING, "", O.a_2.INT32, 0);
+        MapEntryLite<String, Integer> entry = new MapEntryLite<>(WireFormat.FieldType.STRING, "", WireFormat.FieldType.INT32, 0);
         byte[] bytes = write(entry, 17, "key", -5);
 
         byte[] expected = new byte[bytes.length];
@@ -87,7 +87,7 @@ public class MapEntryTest {
         out.checkNoSpaceLeft();
         assertArrayEquals(expected, bytes);
 
-        v<String, Integer> map = new v<>();
+        MapFieldLite<String, Integer> map = new MapFieldLite<>();
         read(entry, bytes, 17, map);
         assertEquals(Collections.singletonMap("key", -5), map);
         map.b = false;
@@ -96,34 +96,34 @@ public class MapEntryTest {
 
     @Test
     public void messageValueRoundTrips() throws IOException {
-        u<Integer, Msg> entry = new u<>(O.a_2.INT32, 0, O.a_2.MESSAGE, new Msg());
+        MapEntryLite<Integer, Msg> entry = new MapEntryLite<>(WireFormat.FieldType.INT32, 0, WireFormat.FieldType.MESSAGE, new Msg());
         Msg msg = new Msg();
         msg.value = 42;
         byte[] bytes = write(entry, 5, 7, msg);
         assertArrayEquals(new byte[] {42, 6, 8, 7, 18, 2, 8, 42}, bytes);
 
-        v<Integer, Msg> map = new v<>();
+        MapFieldLite<Integer, Msg> map = new MapFieldLite<>();
         read(entry, bytes, 5, map);
         assertEquals(42, map.get(7).value);
     }
 
     @Test
     public void frozenCollectionsRefuseChanges() {
-        v<String, Integer> map = new v<>();
+        MapFieldLite<String, Integer> map = new MapFieldLite<>();
         map.put("a", 1);
         map.b = false;
         assertThrows(UnsupportedOperationException.class, () -> map.put("b", 2));
-        assertThrows(UnsupportedOperationException.class, () -> map.a(new v<>()));
+        assertThrows(UnsupportedOperationException.class, () -> map.mergeFrom(new MapFieldLite<>()));
 
-        assertThrows(UnsupportedOperationException.class, () -> z.b.add("x"));
-        z<String> list = new z<>(Arrays.asList("a", "b"));
+        assertThrows(UnsupportedOperationException.class, () -> ProtobufArrayList.b.add("x"));
+        ProtobufArrayList<String> list = new ProtobufArrayList<>(Arrays.asList("a", "b"));
         list.a = false;
         assertThrows(UnsupportedOperationException.class, () -> list.set(0, "c"));
         @SuppressWarnings("unchecked")
-        o.b_2<String> copy = list.a(3);
+        Internal.ProtobufList<String> copy = list.mutableCopyWithCapacity(3);
         copy.add("c");
         assertEquals(Arrays.asList("a", "b", "c"), copy);
         assertEquals(Arrays.asList("a", "b"), list);
-        assertThrows(IllegalArgumentException.class, () -> list.a(1));
+        assertThrows(IllegalArgumentException.class, () -> list.mutableCopyWithCapacity(1));
     }
 }

@@ -6,33 +6,33 @@ import java.util.List;
 /**
  * List backed by c. The shared instance b is built with a set to false.
  */
-public final class z<E> extends c_2<E> {
-    public static final z<Object> b;
+public final class ProtobufArrayList<E> extends AbstractProtobufList<E> {
+    public static final ProtobufArrayList<Object> b;
     public final List<E> c;
 
     static {
-        z<Object> protoArrayList = new z<>(new ArrayList(10));
+        ProtobufArrayList<Object> protoArrayList = new ProtobufArrayList<>(new ArrayList(10));
         b = protoArrayList;
         protoArrayList.a = false;
     }
 
-    public z() {
+    public ProtobufArrayList() {
         this(new ArrayList(10));
     }
 
     /**
      * Copies into a new list sized for capacity. A capacity below the current size is rejected.
      */
-    public o.b_2 a(int capacity) {
+    public Internal.ProtobufList mutableCopyWithCapacity(int capacity) {
         if (capacity >= this.c.size()) {
             ArrayList arrayList = new ArrayList(capacity);
             arrayList.addAll(this.c);
-            return new z(arrayList);
+            return new ProtobufArrayList(arrayList);
         }
         throw new IllegalArgumentException();
     }
 
-    public z(List<E> list) {
+    public ProtobufArrayList(List<E> list) {
         this.c = list;
     }
 

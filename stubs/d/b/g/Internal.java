@@ -1,33 +1,32 @@
 package d.b.g;
 
-import com.google.protobuf.Internal;
 import java.util.List;
 
 /**
  * Stand-in for protobuf-lite's Internal: the byte array hash and two of its nested types.
  */
-public final class o {
+public final class Internal {
 
     /**
-     * An enum value of a message; v refuses to hash it.
+     * An enum value of a message; MapFieldLite refuses to hash it.
      */
-    public interface a_2 {
+    public interface EnumLite {
     }
 
     /**
      * A list of a message's repeated field.
      */
-    public interface b_2<E> extends List<E> {
+    public interface ProtobufList<E> extends List<E> {
         /**
          * A mutable copy with room for capacity elements.
          */
-        b_2<E> a(int capacity);
+        ProtobufList<E> mutableCopyWithCapacity(int capacity);
     }
 
     /**
      * Hash of the array's content.
      */
-    public static int a(byte[] bytes) {
-        return Internal.hashCode(bytes);
+    public static int hashCode(byte[] bytes) {
+        return com.google.protobuf.Internal.hashCode(bytes);
     }
 }

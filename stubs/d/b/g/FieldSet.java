@@ -7,14 +7,15 @@ import java.io.IOException;
 
 /**
  * Stand-in for protobuf-lite's FieldSet: sizes, writes and reads one element of a field. Values
- * are boxed; STRING is a String, BYTES a ByteString, ENUM an Integer, GROUP and MESSAGE a w.
+ * are boxed; STRING is a String, BYTES a ByteString, ENUM an Integer, GROUP and MESSAGE a
+ * MessageLite.
  */
-public final class l {
+public final class FieldSet {
 
     /**
      * Size of value with its tag.
      */
-    public static int a(O.a_2 type, int number, Object value) {
+    public static int computeElementSize(WireFormat.FieldType type, int number, Object value) {
         switch (type) {
             case DOUBLE: return CodedOutputStream.computeDoubleSize(number, (Double) value);
             case FLOAT: return CodedOutputStream.computeFloatSize(number, (Float) value);
@@ -25,8 +26,8 @@ public final class l {
             case FIXED32: return CodedOutputStream.computeFixed32Size(number, (Integer) value);
             case BOOL: return CodedOutputStream.computeBoolSize(number, (Boolean) value);
             case STRING: return CodedOutputStream.computeStringSize(number, (String) value);
-            case GROUP: return 2 * i_2.d(number) + ((w) value).c();
-            case MESSAGE: return i_2.d(number) + i_2.b(((w) value).c());
+            case GROUP: return 2 * d.b.g.CodedOutputStream.computeTagSize(number) + ((MessageLite) value).getSerializedSize();
+            case MESSAGE: return d.b.g.CodedOutputStream.computeTagSize(number) + d.b.g.CodedOutputStream.computeLengthDelimitedFieldSize(((MessageLite) value).getSerializedSize());
             case BYTES: return CodedOutputStream.computeBytesSize(number, (ByteString) value);
             case UINT32: return CodedOutputStream.computeUInt32Size(number, (Integer) value);
             case ENUM: return CodedOutputStream.computeEnumSize(number, (Integer) value);
@@ -41,8 +42,8 @@ public final class l {
     /**
      * Writes value with its tag.
      */
-    public static void a(i_2 output, O.a_2 type, int number, Object value) throws IOException {
-        CodedOutputStream out = output.a;
+    public static void writeElement(d.b.g.CodedOutputStream output, WireFormat.FieldType type, int number, Object value) throws IOException {
+        CodedOutputStream out = output.stream;
         switch (type) {
             case DOUBLE: out.writeDouble(number, (Double) value); break;
             case FLOAT: out.writeFloat(number, (Float) value); break;
@@ -55,13 +56,13 @@ public final class l {
             case STRING: out.writeString(number, (String) value); break;
             case GROUP:
                 output.e(number, type.u);
-                ((w) value).a(output);
+                ((MessageLite) value).writeTo(output);
                 output.e(number, 4);
                 break;
             case MESSAGE:
                 output.e(number, type.u);
-                output.k(((w) value).c());
-                ((w) value).a(output);
+                output.writeUInt32NoTag(((MessageLite) value).getSerializedSize());
+                ((MessageLite) value).writeTo(output);
                 break;
             case BYTES: out.writeBytes(number, (ByteString) value); break;
             case UINT32: out.writeUInt32(number, (Integer) value); break;
@@ -78,8 +79,8 @@ public final class l {
      * Reads one value, without its tag, of any type but GROUP, MESSAGE and ENUM. With checkUtf8 a
      * STRING must be valid UTF-8.
      */
-    public static Object a(g_2 input, O.a_2 type, boolean checkUtf8) throws IOException {
-        CodedInputStream in = input.a;
+    public static Object readPrimitiveField(d.b.g.CodedInputStream input, WireFormat.FieldType type, boolean checkUtf8) throws IOException {
+        CodedInputStream in = input.stream;
         switch (type) {
             case DOUBLE: return in.readDouble();
             case FLOAT: return in.readFloat();

@@ -5,7 +5,7 @@ import java.util.AbstractList;
 /**
  * Stand-in for protobuf-lite's AbstractProtobufList: a list that refuses changes once a is false.
  */
-public abstract class c_2<E> extends AbstractList<E> implements o.b_2<E> {
+public abstract class AbstractProtobufList<E> extends AbstractList<E> implements Internal.ProtobufList<E> {
     public boolean a = true;
 
     /**

@@ -11,12 +11,12 @@ import java.util.Set;
  * Insertion-ordered map that refuses changes once b is false. The shared empty instance a is
  * frozen from the start.
  */
-public final class v<K, V> extends LinkedHashMap<K, V> {
-    public static final v a;
+public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
+    public static final MapFieldLite a;
     public boolean b;
 
     static {
-        v<Object, Object> fieldMap = new v<>(Collections.emptyMap());
+        MapFieldLite<Object, Object> fieldMap = new MapFieldLite<>(Collections.emptyMap());
         a = fieldMap;
         fieldMap.b = false;
     }
@@ -84,7 +84,7 @@ public final class v<K, V> extends LinkedHashMap<K, V> {
      * Checks mutability even when the argument is empty, so merging into a frozen map always
      * throws.
      */
-    public void a(v<K, V> fieldMap) {
+    public void mergeFrom(MapFieldLite<K, V> fieldMap) {
         a();
         if (!fieldMap.isEmpty()) {
             a();
@@ -92,23 +92,24 @@ public final class v<K, V> extends LinkedHashMap<K, V> {
         }
     }
 
-    public v() {
+    public MapFieldLite() {
         this.b = true;
     }
 
-    public v(Map<K, V> map) {
+    public MapFieldLite(Map<K, V> map) {
         super(map);
         this.b = true;
     }
 
     /**
-     * byte[] hashes by content to stay consistent with equals. o.a_2 instances are refused.
+     * byte[] hashes by content to stay consistent with equals. Internal.EnumLite instances are
+     * refused.
      */
     public static int a(Object obj) {
         if (obj instanceof byte[]) {
-            return o.a((byte[]) obj);
+            return Internal.hashCode((byte[]) obj);
         }
-        if (!(obj instanceof o.a_2)) {
+        if (!(obj instanceof Internal.EnumLite)) {
             return obj.hashCode();
         }
         throw new UnsupportedOperationException();
@@ -117,11 +118,11 @@ public final class v<K, V> extends LinkedHashMap<K, V> {
     /**
      * Always returns a mutable copy, even of a frozen map.
      */
-    public v<K, V> b() {
+    public MapFieldLite<K, V> mutableCopy() {
         if (isEmpty()) {
-            return new v<>();
+            return new MapFieldLite<>();
         }
-        return new v<>(this);
+        return new MapFieldLite<>(this);
     }
 
     @Override // java.util.AbstractMap, java.util.Map, java.util.LinkedHashMap

@@ -3,5 +3,5 @@ package d.b.g;
 /**
  * Declares no members; only the type parameter distinguishes it.
  */
-public interface y<MessageType> {
+public interface Parser<MessageType> {
 }
