@@ -30,7 +30,7 @@ public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
         }
     }
 
-    @Override // java.util.AbstractMap, java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         if (!(obj instanceof Map)) {
             return false;
@@ -47,13 +47,13 @@ public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
                 return false;
             }
             V value = entry.getValue();
-            Object obj2 = map.get(entry.getKey());
+            Object otherValue = map.get(entry.getKey());
             boolean same;
             // Arrays compare by identity, so byte[] values are compared by content instead.
-            if ((value instanceof byte[]) && (obj2 instanceof byte[])) {
-                same = Arrays.equals((byte[]) value, (byte[]) obj2);
+            if ((value instanceof byte[]) && (otherValue instanceof byte[])) {
+                same = Arrays.equals((byte[]) value, (byte[]) otherValue);
             } else {
-                same = value.equals(obj2);
+                same = value.equals(otherValue);
             }
             if (!same) {
                 return false;
@@ -65,19 +65,17 @@ public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
     /**
      * Sum of key hash XOR value hash, so entry order does not matter and equal maps hash alike.
      */
-    @Override // java.util.AbstractMap, java.lang.Object
+    @Override
     public int hashCode() {
-        int i2 = 0;
+        int result = 0;
         Iterator it = entrySet().iterator();
         while (it.hasNext()) {
-            Iterator it2 = it;
             Map.Entry entry = (Map.Entry) it.next();
-            int valueHashCode = a(entry.getKey());
-            int valueHashCode2 = a(entry.getValue());
-            i2 += valueHashCode ^ valueHashCode2;
-            it = it2;
+            int keyHash = a(entry.getKey());
+            int valueHash = a(entry.getValue());
+            result += keyHash ^ valueHash;
         }
-        return i2;
+        return result;
     }
 
     /**
@@ -125,13 +123,13 @@ public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
         return new MapFieldLite<>(this);
     }
 
-    @Override // java.util.AbstractMap, java.util.Map, java.util.LinkedHashMap
+    @Override
     public void clear() {
         a();
         super.clear();
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public Set<Map.Entry<K, V>> entrySet() {
         // An empty map hands out an immutable empty set.
         if (isEmpty()) {
@@ -140,19 +138,19 @@ public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
         return super.entrySet();
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public V put(K k, V v) {
         a();
         return (V) super.put(k, v);
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public void putAll(Map<? extends K, ? extends V> map) {
         a();
         super.putAll(map);
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public V remove(Object obj) {
         a();
         return (V) super.remove(obj);
