@@ -11,12 +11,12 @@ import java.util.Set;
  * Insertion-ordered map that refuses changes once b is false. The shared empty instance a is
  * frozen from the start.
  */
-public final class v<K, V> extends LinkedHashMap<K, V> {
-    public static final v a;
+public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
+    public static final MapFieldLite a;
     public boolean b;
 
     static {
-        v<Object, Object> fieldMap = new v<>(Collections.emptyMap());
+        MapFieldLite<Object, Object> fieldMap = new MapFieldLite<>(Collections.emptyMap());
         a = fieldMap;
         fieldMap.b = false;
     }
@@ -30,7 +30,7 @@ public final class v<K, V> extends LinkedHashMap<K, V> {
         }
     }
 
-    @Override // java.util.AbstractMap, java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         if (!(obj instanceof Map)) {
             return false;
@@ -47,13 +47,13 @@ public final class v<K, V> extends LinkedHashMap<K, V> {
                 return false;
             }
             V value = entry.getValue();
-            Object obj2 = map.get(entry.getKey());
+            Object otherValue = map.get(entry.getKey());
             boolean same;
             // Arrays compare by identity, so byte[] values are compared by content instead.
-            if ((value instanceof byte[]) && (obj2 instanceof byte[])) {
-                same = Arrays.equals((byte[]) value, (byte[]) obj2);
+            if ((value instanceof byte[]) && (otherValue instanceof byte[])) {
+                same = Arrays.equals((byte[]) value, (byte[]) otherValue);
             } else {
-                same = value.equals(obj2);
+                same = value.equals(otherValue);
             }
             if (!same) {
                 return false;
@@ -65,26 +65,24 @@ public final class v<K, V> extends LinkedHashMap<K, V> {
     /**
      * Sum of key hash XOR value hash, so entry order does not matter and equal maps hash alike.
      */
-    @Override // java.util.AbstractMap, java.lang.Object
+    @Override
     public int hashCode() {
-        int i2 = 0;
+        int result = 0;
         Iterator it = entrySet().iterator();
         while (it.hasNext()) {
-            Iterator it2 = it;
             Map.Entry entry = (Map.Entry) it.next();
-            int valueHashCode = a(entry.getKey());
-            int valueHashCode2 = a(entry.getValue());
-            i2 += valueHashCode ^ valueHashCode2;
-            it = it2;
+            int keyHash = a(entry.getKey());
+            int valueHash = a(entry.getValue());
+            result += keyHash ^ valueHash;
         }
-        return i2;
+        return result;
     }
 
     /**
      * Checks mutability even when the argument is empty, so merging into a frozen map always
      * throws.
      */
-    public void a(v<K, V> fieldMap) {
+    public void mergeFrom(MapFieldLite<K, V> fieldMap) {
         a();
         if (!fieldMap.isEmpty()) {
             a();
@@ -92,23 +90,24 @@ public final class v<K, V> extends LinkedHashMap<K, V> {
         }
     }
 
-    public v() {
+    public MapFieldLite() {
         this.b = true;
     }
 
-    public v(Map<K, V> map) {
+    public MapFieldLite(Map<K, V> map) {
         super(map);
         this.b = true;
     }
 
     /**
-     * byte[] hashes by content to stay consistent with equals. o.a_2 instances are refused.
+     * byte[] hashes by content to stay consistent with equals. Internal.EnumLite instances are
+     * refused.
      */
     public static int a(Object obj) {
         if (obj instanceof byte[]) {
-            return o.a((byte[]) obj);
+            return Internal.hashCode((byte[]) obj);
         }
-        if (!(obj instanceof o.a_2)) {
+        if (!(obj instanceof Internal.EnumLite)) {
             return obj.hashCode();
         }
         throw new UnsupportedOperationException();
@@ -117,20 +116,20 @@ public final class v<K, V> extends LinkedHashMap<K, V> {
     /**
      * Always returns a mutable copy, even of a frozen map.
      */
-    public v<K, V> b() {
+    public MapFieldLite<K, V> mutableCopy() {
         if (isEmpty()) {
-            return new v<>();
+            return new MapFieldLite<>();
         }
-        return new v<>(this);
+        return new MapFieldLite<>(this);
     }
 
-    @Override // java.util.AbstractMap, java.util.Map, java.util.LinkedHashMap
+    @Override
     public void clear() {
         a();
         super.clear();
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public Set<Map.Entry<K, V>> entrySet() {
         // An empty map hands out an immutable empty set.
         if (isEmpty()) {
@@ -139,19 +138,19 @@ public final class v<K, V> extends LinkedHashMap<K, V> {
         return super.entrySet();
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public V put(K k, V v) {
         a();
         return (V) super.put(k, v);
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public void putAll(Map<? extends K, ? extends V> map) {
         a();
         super.putAll(map);
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public V remove(Object obj) {
         a();
         return (V) super.remove(obj);
