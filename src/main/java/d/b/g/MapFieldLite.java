@@ -8,24 +8,24 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Insertion-ordered map that refuses changes once b is false. The shared empty instance a is
+ * Insertion-ordered map that refuses changes once isMutable is false. The shared empty instance EMPTY_MAP_FIELD is
  * frozen from the start.
  */
 public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
-    public static final MapFieldLite a;
-    public boolean b;
+    public static final MapFieldLite EMPTY_MAP_FIELD;
+    public boolean isMutable;
 
     static {
         MapFieldLite<Object, Object> fieldMap = new MapFieldLite<>(Collections.emptyMap());
-        a = fieldMap;
-        fieldMap.b = false;
+        EMPTY_MAP_FIELD = fieldMap;
+        fieldMap.isMutable = false;
     }
 
     /**
      * Every mutator calls this first, so a frozen map throws before anything changes.
      */
-    public final void a() {
-        if (!this.b) {
+    public final void ensureMutable() {
+        if (!this.isMutable) {
             throw new UnsupportedOperationException();
         }
     }
@@ -71,8 +71,8 @@ public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
         Iterator it = entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            int keyHash = a(entry.getKey());
-            int valueHash = a(entry.getValue());
+            int keyHash = calculateHashCodeForObject(entry.getKey());
+            int valueHash = calculateHashCodeForObject(entry.getValue());
             result += keyHash ^ valueHash;
         }
         return result;
@@ -83,27 +83,27 @@ public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
      * throws.
      */
     public void mergeFrom(MapFieldLite<K, V> fieldMap) {
-        a();
+        ensureMutable();
         if (!fieldMap.isEmpty()) {
-            a();
+            ensureMutable();
             super.putAll(fieldMap);
         }
     }
 
     public MapFieldLite() {
-        this.b = true;
+        this.isMutable = true;
     }
 
     public MapFieldLite(Map<K, V> map) {
         super(map);
-        this.b = true;
+        this.isMutable = true;
     }
 
     /**
      * byte[] hashes by content to stay consistent with equals. Internal.EnumLite instances are
      * refused.
      */
-    public static int a(Object obj) {
+    public static int calculateHashCodeForObject(Object obj) {
         if (obj instanceof byte[]) {
             return Internal.hashCode((byte[]) obj);
         }
@@ -125,7 +125,7 @@ public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
 
     @Override
     public void clear() {
-        a();
+        ensureMutable();
         super.clear();
     }
 
@@ -140,19 +140,19 @@ public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
 
     @Override
     public V put(K k, V v) {
-        a();
+        ensureMutable();
         return (V) super.put(k, v);
     }
 
     @Override
     public void putAll(Map<? extends K, ? extends V> map) {
-        a();
+        ensureMutable();
         super.putAll(map);
     }
 
     @Override
     public V remove(Object obj) {
-        a();
+        ensureMutable();
         return (V) super.remove(obj);
     }
 }

@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List backed by c. The shared instance b is built with a set to false.
+ * List backed by c. The shared instance EMPTY_LIST is built with isMutable set to false.
  */
 public final class ProtobufArrayList<E> extends AbstractProtobufList<E> {
-    public static final ProtobufArrayList<Object> b;
+    public static final ProtobufArrayList<Object> EMPTY_LIST;
     public final List<E> c;
 
     static {
         ProtobufArrayList<Object> protoArrayList = new ProtobufArrayList<>(new ArrayList(10));
-        b = protoArrayList;
-        protoArrayList.a = false;
+        EMPTY_LIST = protoArrayList;
+        protoArrayList.isMutable = false;
     }
 
     public ProtobufArrayList() {
@@ -38,7 +38,7 @@ public final class ProtobufArrayList<E> extends AbstractProtobufList<E> {
 
     @Override
     public void add(int index, E element) {
-        a();
+        ensureIsMutable();
         this.c.add(index, element);
         // Bumping modCount lets open iterators detect the change.
         this.modCount++;
@@ -51,7 +51,7 @@ public final class ProtobufArrayList<E> extends AbstractProtobufList<E> {
 
     @Override
     public E remove(int index) {
-        a();
+        ensureIsMutable();
         E remove = this.c.remove(index);
         this.modCount++;
         return remove;
@@ -59,7 +59,7 @@ public final class ProtobufArrayList<E> extends AbstractProtobufList<E> {
 
     @Override
     public E set(int index, E element) {
-        a();
+        ensureIsMutable();
         E previous = this.c.set(index, element);
         this.modCount++;
         return previous;

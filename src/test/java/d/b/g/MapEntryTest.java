@@ -90,7 +90,7 @@ public class MapEntryTest {
         MapFieldLite<String, Integer> map = new MapFieldLite<>();
         read(entry, bytes, 17, map);
         assertEquals(Collections.singletonMap("key", -5), map);
-        map.b = false;
+        map.isMutable = false;
         assertThrows(UnsupportedOperationException.class, () -> read(entry, bytes, 17, map));
     }
 
@@ -111,13 +111,13 @@ public class MapEntryTest {
     public void frozenCollectionsRefuseChanges() {
         MapFieldLite<String, Integer> map = new MapFieldLite<>();
         map.put("a", 1);
-        map.b = false;
+        map.isMutable = false;
         assertThrows(UnsupportedOperationException.class, () -> map.put("b", 2));
         assertThrows(UnsupportedOperationException.class, () -> map.mergeFrom(new MapFieldLite<>()));
 
-        assertThrows(UnsupportedOperationException.class, () -> ProtobufArrayList.b.add("x"));
+        assertThrows(UnsupportedOperationException.class, () -> ProtobufArrayList.EMPTY_LIST.add("x"));
         ProtobufArrayList<String> list = new ProtobufArrayList<>(Arrays.asList("a", "b"));
-        list.a = false;
+        list.isMutable = false;
         assertThrows(UnsupportedOperationException.class, () -> list.set(0, "c"));
         @SuppressWarnings("unchecked")
         Internal.ProtobufList<String> copy = list.mutableCopyWithCapacity(3);
